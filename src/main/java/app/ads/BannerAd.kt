@@ -1,0 +1,13 @@
+package app.ads
+
+import app.adapi.BannerAdApi
+
+/**
+ * Banner ad
+ */
+abstract class BannerAd(adUnitId: String) : BannerAdBase(adUnitId), BannerAdApi{
+    /**
+     * Tags banners with the BANNER ad type.
+     */
+    override val adType = AdType.BANNER
+}

@@ -1,0 +1,6 @@
+package app.annotations;
+
+/**
+ * Marker annotation with no members.
+ */
+public @interface SourceMarker {}

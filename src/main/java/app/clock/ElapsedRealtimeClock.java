@@ -1,0 +1,10 @@
+package app.clock;
+
+import android.os.SystemClock;
+
+public class ElapsedRealtimeClock implements Clock {
+  @Override
+  public long now() {
+    return SystemClock.elapsedRealtime();
+  }
+}

@@ -1,0 +1,31 @@
+package app.clock;
+
+import dagger.Factory;
+import dagger.Preconditions;
+
+/**
+ * Dagger factory for the wall clock; one shared stateless instance.
+ */
+public final class WallClockProvider implements Factory {
+  public abstract static class InstanceHolder {
+    public static final WallClockProvider INSTANCE = new WallClockProvider();
+
+    public static WallClockProvider getInstance() {
+      return INSTANCE;
+    }
+  }
+
+  public static WallClockProvider getInstance() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static Clock provideWallClock() {
+    // Fails fast if the clock ever comes back null.
+    return (Clock) Preconditions.d(Clocks.wallClock());
+  }
+
+  @Override
+  public Clock get() {
+    return provideWallClock();
+  }
+}

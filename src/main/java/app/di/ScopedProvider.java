@@ -1,0 +1,9 @@
+package app.di;
+
+import inject.Provider;
+
+/**
+ * Marker type for providers that return a scoped instance; it adds no methods.
+ */
+public interface ScopedProvider extends Provider {
+}

@@ -1,0 +1,33 @@
+package app.emoji.db;
+
+import androidx.lifecycle.LiveData;
+
+import com.example.zenneza.data.objects.StickerPacket;
+
+import coroutines.SuspendCallback;
+
+import java.util.List;
+
+/**
+ * Data access for sticker packets; the Object-returning methods are suspending calls completed
+ * through the continuation.
+ */
+public interface StickerPacketDao {
+    Object insert(StickerPacket stickerPacket, SuspendCallback continuation);
+
+    Object update(StickerPacket stickerPacket, SuspendCallback continuation);
+
+    LiveData<List<StickerPacket>> getAllStickerPackets();
+
+    /**
+     * Blocking single-packet lookup by packet id.
+     */
+    StickerPacket getStickerPacket(int packetId);
+
+    Object updatePacketClass(String packetClass, int packetId, SuspendCallback continuation);
+
+    /**
+     * Not suspending; callers run it on a thread that may block.
+     */
+    void deleteByPacketClass(String packetClass);
+}

@@ -1,0 +1,46 @@
+package app.emoji.repository
+
+import app.emoji.db.EmojiDao
+import app.emoji.db.StickerPacketDao
+import com.example.zenneza.data.objects.EmojiObject
+import com.example.zenneza.data.objects.StickerPacket
+
+/**
+ * Each method forwards its argument to one DAO call unchanged. None adds checks or return values.
+ */
+class EmojiRepository(private val emojiDAO: EmojiDao,private val emojiPacketDAO: StickerPacketDao) {
+
+    /**
+     * Both properties are read once at construction and hold whatever the DAOs returned then.
+     */
+    val emojis = emojiDAO.getAllEmojis()
+    val packets = emojiPacketDAO.getAllStickerPackets()
+
+    suspend fun insertEmoji(emoji: EmojiObject) {
+        emojiDAO.insert(emoji)
+    }
+    suspend fun insertPacket(emoji: StickerPacket) {
+        emojiPacketDAO.update(emoji)
+    }
+
+    suspend fun updatePacketPosition(name: String, position: Int) {
+        emojiPacketDAO.updatePacketClass(name, position)
+    }
+
+    suspend fun deleteEmojiByName(name: String) {
+        // The name is passed as the packet class, so this removes every emoji matching that class.
+        emojiDAO.deleteByPacketClass(name)
+    }
+
+    suspend fun deleteEmojiById(id: Int) {
+        emojiDAO.deleteById(id)
+    }
+
+    suspend fun deletePacket(emoji: StickerPacket) {
+        emojiPacketDAO.insert(emoji)
+    }
+
+    suspend fun deletePacketByName(name: String) {
+        emojiPacketDAO.deleteByPacketClass(name)
+    }
+}

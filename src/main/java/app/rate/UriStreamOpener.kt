@@ -1,0 +1,12 @@
+package app.rate
+
+import android.content.Context
+import android.net.Uri
+import java.io.InputStream
+
+/**
+ * Exceptions from the resolver are captured in the Result; a successful result may still hold
+ * null.
+ */
+fun Uri.openInputStream2(context: Context): Result<InputStream?> =
+    runCatching { context.contentResolver.openInputStream(this) }

@@ -1,0 +1,12 @@
+package app.rooms
+
+import repository.RoomDBRepository
+
+class ObserveRoomsUseCase(
+    private val roomDBRepository: RoomDBRepository
+) {
+    /**
+     * Returns whatever roomDBRepository.getAll produces, with no dispatcher switch or mapping.
+     */
+    fun getRooms() = roomDBRepository.getAll()
+}

@@ -1,0 +1,17 @@
+package app.rooms
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import model.RecordEntity
+import repository.RoomDBRepository
+
+class SyncRoomsUseCase(private val roomDBRepository: RoomDBRepository
+){
+    /**
+     * The save runs on the IO dispatcher, so callers may invoke refresh from the main thread.
+     */
+    suspend fun refresh(h: RecordEntity): Unit = withContext(Dispatchers.IO){
+        roomDBRepository.save(h)
+    }
+
+}

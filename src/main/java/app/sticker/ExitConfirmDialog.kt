@@ -1,0 +1,86 @@
+package app.sticker
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.findNavController
+import app.rate.ViewUtils
+import app.resourceids.Drawable2
+import app.ui.binding.FragmentZenneZaExitDialogBinding
+import com.example.zenneza.EmojiMainActivity
+import com.helper.ads.library.core.utils.InterstitialHelper
+
+class ExitConfirmDialog : DialogFragment() {
+    //init binding
+    private var _binding: FragmentZenneZaExitDialogBinding? = null
+    /**
+     * Throws if read before onCreateView has set the binding.
+     */
+    private val binding get() = _binding!!
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        _binding = FragmentZenneZaExitDialogBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The dialog window is available by onStart; every call is null-safe because dialog can be
+        // null.
+        dialog?.window?.setLayout(
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        dialog?.window?.decorView?.setBackgroundResource(android.R.color.black)
+        // 1.0 is the top of the 0 to 1 dim range, fully darkening what lies behind.
+        dialog?.window?.setDimAmount(1.0f)
+        // Applied after the black decor background, so this drawable is the last background set.
+        context?.let { it ->
+            dialog?.window?.setBackgroundDrawable(j1.a_2.getDrawable(it, Drawable2.bg_popup_emojimkr))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.exitBtn.setOnClickListener { onExitYesClick(it) }
+        binding.continueBtn.setOnClickListener { onExitNoClick(it) }
+    }
+
+    private fun onExitNoClick(view: View) = dismiss()
+
+    private fun onExitYesClick(view: View) {
+        val hostActivity = activity
+        // Unless the activity is a live EmojiMainActivity, the tap does nothing and the dialog
+        // stays open.
+        if (ViewUtils.isActivityAlive(hostActivity) && hostActivity is EmojiMainActivity) {
+            InterstitialHelper.showInterstitial(
+                hostActivity,
+                hostActivity.getConfigKeys()?.interstitialEnableKey,
+                "exit_yes_btn",
+            ) {
+                // Navigation waits for the interstitial flow's callback, not the tap itself.
+                navigateBackAndDismiss()
+            }
+        }
+    }
+
+    private fun navigateBackAndDismiss() {
+        findNavController().W()
+        dismiss()
+    }
+
+
+    companion object ExitConfirmCompanion {
+        fun show(activity: FragmentActivity?) {
+            if (activity == null) return
+            val show = ExitConfirmDialog()
+            show.show(activity.supportFragmentManager, show.tag)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.translate
+
+import binding.LanguageViews
+
+internal class UpdateFromToLabelsAlt(
+    private val selector: LanguageSelector, 
+    private val views: LanguageViews, 
+    private val fromLanguage: String, 
+    private val toLanguage: String
+) {
+    /**
+     * Makes no thread switch itself, so call it where the label views may be touched.
+     */
+    fun run() {
+        LanguageSelector.updateLabels(
+            selector, views.txtFromLanguage, views.imgFromLanguage, fromLanguage
+        )
+        LanguageSelector.updateLabels(
+            selector, views.txtToLanguage, views.imgToLanguage, toLanguage
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package com.example.translateall
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default ViewModel factory lazily; same behavior as DefaultFactoryGetter.
+ */
+class DefaultFactoryGetterThree(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return this.activity.getDefaultViewModelProviderFactory()
+    }
+}

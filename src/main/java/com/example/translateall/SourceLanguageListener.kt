@@ -1,0 +1,35 @@
+package com.example.translateall
+
+import android.widget.TextView
+import common.R
+import language.LanguageEvent
+import java.util.Locale
+
+class SourceLanguageListener(
+    private val findBtn: TextView,
+    private val activity: TranslateNavigatorActivity
+) : (String) -> Unit {
+
+    /**
+     * The label is set for every code, including the placeholder title, before the placeholder
+     * check.
+     */
+    override fun invoke(code: String) {
+        // 1. Show display language on UI
+        findBtn.text = Locale(code).displayLanguage
+
+        // 2. If user didn't pick “select title”…
+        if (code != activity.getString(R.string.str_select_title)) {
+
+            // 3. Notify ViewModel
+            val vm = activity.viewModel.sourceLanguage
+            vm.setValue(LanguageEvent.Selected(code))
+
+            // 4. Update flag drawable
+            val resId = activity.resources.getIdentifier(
+                code, "drawable", activity.packageName
+            )
+            activity.binding.sourceLayout.flagImage.setImageResource(resId)
+        }
+    }
+}

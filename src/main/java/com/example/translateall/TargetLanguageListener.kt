@@ -1,0 +1,31 @@
+package com.example.translateall
+
+import android.widget.TextView
+import common.R
+import language.LanguageEvent
+import java.util.Locale
+
+class TargetLanguageListener(
+    private val findBtn: TextView,
+    private val activity: TranslateNavigatorActivity
+) : (String) -> Unit {
+
+    /**
+     * Mirrors SourceLanguageListener but drives the target language and the target flag.
+     */
+    override fun invoke(code: String) {
+        findBtn.text = Locale(code).displayLanguage
+
+        // Skips the placeholder title so it is never sent as a selection.
+        if (code != activity.getString(R.string.str_select_title)) {
+            val vm = activity.viewModel.targetLanguage
+            vm.setValue(LanguageEvent.Selected(code))
+
+            // Flag drawables are looked up by the raw code; an unknown code yields 0.
+            val resId = activity.resources.getIdentifier(
+                code, "drawable", activity.packageName
+            )
+            activity.binding.targetLayout.flagImage.setImageResource(resId)
+        }
+    }
+}

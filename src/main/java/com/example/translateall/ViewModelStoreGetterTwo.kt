@@ -1,0 +1,13 @@
+package com.example.translateall
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Returns the activity's ViewModelStore at call time; same as ViewModelStoreGetter.
+ */
+class ViewModelStoreGetterTwo(private val activity: ComponentActivity) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return this.activity.getViewModelStore()
+    }
+}

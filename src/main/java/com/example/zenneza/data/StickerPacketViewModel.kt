@@ -1,0 +1,118 @@
+package com.example.zenneza.data
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.example.zenneza.data.objects.EmojiObject
+import com.example.zenneza.data.objects.Sticker
+import com.example.zenneza.data.objects.StickerPack
+import com.example.zenneza.data.objects.StickerPacket
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import app.emoji.repository.EmojiRepository
+import resources.ModuleStrings
+import storage.FileSaver
+import storage.SaveResult
+import utils.StickerFiles
+
+class StickerPacketViewModel(val app: Application) : AndroidViewModel(app) {
+    private val repository: EmojiRepository
+    val packetsLiveData: LiveData<List<EmojiObject>>
+    val emojiLiveData: LiveData<List<StickerPacket>>
+    val combinedLiveData: LiveData<List<StickerPack>>
+
+    init {
+        val packetDao = EmojiPacketDatabase.Companion.getDatabase(app).getPacketDao()
+        val emojiDao = EmojiPacketDatabase.Companion.getDatabase(app).getEmojiDao()
+        repository = EmojiRepository(packetDao, emojiDao)
+
+        packetsLiveData = repository.emojis
+        emojiLiveData = repository.packets
+
+        // Each packet is wrapped into a pack filled with the currently loaded emojis
+        combinedLiveData = emojiLiveData.map { packets ->
+            packets.map { packet ->
+                StickerPack(packet).apply {
+                    // Emojis are read only once, when packets change; a later emoji change does
+                    // not rebuild packs, and a null value yields empty packs.
+                    packetsLiveData.value?.forEach { emoji ->
+                        stickers.add(Sticker(emoji))
+                    }
+                }
+            }
+        }
+
+        // The result of this call is discarded.
+        combinedLiveData.toString()
+
+
+    }
+
+    fun saveEmoji(emojiObject: EmojiObject) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.insertEmoji(emojiObject)
+        }
+    }
+
+    fun savePacket(stickerPacket: StickerPacket) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.insertPacket(stickerPacket)
+        }
+    }
+
+    fun addEmojiToPacket(packetName: String?, newPosition: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.updatePacketPosition(packetName, newPosition)
+        }
+    }
+
+    /**
+     * A null emoji completes the flow without emitting anything, so collectors must handle no
+     * result.
+     */
+    fun getEmojiFlow(emojiObject: EmojiObject?): Flow<SaveResult> = flow {
+        if (emojiObject == null) return@flow
+
+        val file = File(StickerFiles.getStickerPath(emojiObject, app))
+        // The file name joins emoji name and packet id, so the same name in different packets
+        // gives different files.
+        val name =
+            "${emojiObject.emoji_name}_${emojiObject.packetId}.webp"
+        emit(FileSaver.save(file, app, ModuleStrings.emoji_maker_module_name, name))
+    }
+
+    /**
+     * This passes the name to the emoji delete, not the packet delete.
+     */
+    fun deletePacketByName(packageName: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.deleteEmojiByName(packageName)
+        }
+    }
+
+    fun deleteEmoji(id: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.deleteEmojiById(id)
+        }
+    }
+
+    fun deletePacket(stickerPacket: StickerPacket) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.deletePacket(stickerPacket)
+        }
+    }
+
+    /**
+     * This deletes the packet by name rather than reloading it.
+     */
+    fun refreshPacket(stickerPacket: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            repository.deletePacketByName(stickerPacket)
+        }
+    }
+}

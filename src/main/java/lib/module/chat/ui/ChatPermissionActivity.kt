@@ -1,0 +1,107 @@
+package lib.module.chat.ui
+
+import ads.AdLayout
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import base.BaseActivity
+import com.helper.ads.library.core.utils.ConfigKeys
+import com.helper.ads.library.core.utils.attachAd
+import compat.BundleHelper
+import lib.module.chat.R
+import lib.module.chat.databinding.ChatModuleFragmentPermissionBinding
+import lib.module.chat.service.NotificationListener
+import utils.isActivityAlive
+
+/**
+ * Screen that either asks for notification access or, once access is settled, leads on to language
+ * picking.
+ */
+class ChatPermissionActivity :
+    BaseActivity<ChatModuleFragmentPermissionBinding>(ChatModuleFragmentPermissionBinding::inflate) {
+
+    companion object {
+        /**
+         * The ConfigKeys travel as a parcelable extra and are passed on to the next screen.
+         */
+        fun start(activity: Activity, configKeys: ConfigKeys?) {
+            val intent = Intent(activity, ChatPermissionActivity::class.java)
+            intent.putExtra(ConfigKeys.CREATOR.bundleKey(), configKeys)
+            activity.startActivity(intent)
+        }
+    }
+
+    private val configKeys: ConfigKeys? by lazy {
+        intent.extras?.let {
+            BundleHelper.getParcelable(it, ConfigKeys.CREATOR.bundleKey(), ConfigKeys::class.java)
+        }
+    }
+
+    override fun applyTheme() {
+        super.applyTheme()
+        // Falls back to ChatThemeAttributes when the host theme leaves chat_module_theme unset;
+        // the array is recycled after use.
+        val typedArray = obtainStyledAttributes(R.styleable.ChatModuleTheme)
+        val resId = typedArray.getResourceId(
+            R.styleable.ChatModuleTheme_chat_module_theme,
+            R.style.ChatThemeAttributes
+        )
+        setTheme(resId)
+        typedArray.recycle()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        this.attachAd {
+            showAd(
+                binding.adContainer,
+                AdLayout.Type.NATIVE_BANNER_LARGE,
+                configKeys?.nativeEnableKey
+            )
+        }
+
+        binding.closeButton.setOnClickListener {
+            finish()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the buttons reflect the permission state after returning from
+        // the system settings screen.
+        if (isActivityAlive()) {
+            // Despite the name, true here is the request state: the arrow is hidden and the button
+            // asks for permission.
+            val isGranted = NotificationListener.shouldRequestPermission(this)
+            val iconId = if (isGranted) {
+                0
+            } else {
+                R.drawable.chat_module_ic_small_arrow_right
+            }
+            binding.actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, iconId, 0)
+            val tipResId = if (isGranted) {
+                R.string.chat_module_permission_text
+            } else {
+                R.string.chat_module_you_are_ready
+            }
+            val buttonResId = if (isGranted) {
+                R.string.chat_module_give_permission
+            } else {
+                R.string.chat_module_next
+            }
+            binding.actionButton.setText(buttonResId)
+            binding.descriptionText.setText(tipResId)
+            // The listener is replaced on each resume so it captures the current isGranted value.
+            binding.actionButton.setOnClickListener {
+                if (isGranted) {
+                    NotificationListener.requestPermission(this)
+                } else {
+                    ChatLanguagePickActivity.start(this, configKeys)
+                    // Finishing keeps this screen out of the back stack once the user moves on.
+                    finish()
+                }
+            }
+        }
+    }
+}
