@@ -2,40 +2,37 @@ package D2;
 
 import android.net.Uri;
 
-import app.media.UploadViewModel;
-
-import extractor.ContainerExtractor;
-import extractor.ExtractorProvider;
-import extractor.ExtractorProviders;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.amr.AmrExtractor;
+import androidx.media3.extractor.text.SubtitleParser;
 
 import java.util.Map;
 
-import text.CueParser;
-
 /**
- * Extractor provider whose extractor set comes from UploadViewModel; the other methods pass to the
- * ExtractorProviders defaults.
+ * Extractor provider whose extractor set is one AmrExtractor (AmrExtractor.FACTORY's body); the
+ * other methods pass to the ExtractorsFactory defaults.
  */
-public final class a_2 implements ExtractorProvider {
+public final class a_2 implements ExtractorsFactory {
     @Override
-    public final ContainerExtractor[] createExtractors() {
-        return UploadViewModel.extractors();
+    public final Extractor[] createExtractors() {
+        return new Extractor[] {new AmrExtractor()};
     }
 
     @Override
-    public ExtractorProvider withSubtitleFactory(CueParser.Factory factory) {
-        return ExtractorProviders.withSubtitleFactory(this, factory);
+    public ExtractorsFactory setSubtitleParserFactory(SubtitleParser.Factory factory) {
+        return ExtractorsFactory.super.setSubtitleParserFactory(factory);
     }
 
     @Override
-    public ExtractorProvider withTextTranscoding(boolean enabled) {
-        return ExtractorProviders.withTextTranscoding(this, enabled);
+    public ExtractorsFactory experimentalSetTextTrackTranscodingEnabled(boolean enabled) {
+        return ExtractorsFactory.super.experimentalSetTextTrackTranscodingEnabled(enabled);
     }
 
     @Override
-    public ContainerExtractor[] createExtractors(Uri uri, Map map) {
-        // The uri and map overload goes through ExtractorProviders with this provider, not
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        // The uri and map overload goes through ExtractorsFactory's default with this provider, not
         // straight to the no-argument list.
-        return ExtractorProviders.createExtractors(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

@@ -2,7 +2,7 @@ package onboarding
 
 import app.ads.BaseAdManager
 import ads.LoadedInterstitial
-import analytics.getAnalytics
+import app.analytics.util.getAnalytics
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -17,24 +17,24 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import app.AppContext
+import app.core.AppContext
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import databinding.OnBoardingBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
-import mediation.AdManager
+import app.ads.AdManager
 import app.paywall.SetupHelper
 import rate.RateState
 import app.rate.RemoteConfigHelper
-import app.rate.ViewUtils
+import app.rate.isAppDebuggable
 import resources.R
 import startup.StartupHandler
-import v1.ViewInsetsUtils
-import v1.WindowControllers
-import v1.WindowInsetsController
-import v1.WindowInsetsHelper
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import java.util.Calendar
 import java.util.Date
 
@@ -78,7 +78,7 @@ abstract class OnBoardingActivity : AppCompatActivity() {
     val pages: OnBoardingConfig by lazy { createPageConfig() }
 
     /** Drawable resource of the back icon. */
-    @DrawableRes
+    @get:DrawableRes
     open val backIconRes: Int get() = R.drawable.def_on_boarding_back
 
     /**
@@ -94,7 +94,7 @@ abstract class OnBoardingActivity : AppCompatActivity() {
     }
 
     /** Firebase analytics instance. */
-    val analytics: FirebaseAnalytics by lazy { AppContext.context.getAnalytics() }
+    val analytics: FirebaseAnalytics by lazy { AppContext.getAnalytics() }
 
     /** Placement name handed to [SetupHelper] when the onboarding is shown. */
     abstract val placementName: String
@@ -127,7 +127,7 @@ abstract class OnBoardingActivity : AppCompatActivity() {
         if (launching) return
         launching = true
         val ad = interstitialLoader
-        AppContext.context.getAnalytics().b("${eventPrefix}_end", null)
+        AppContext.getAnalytics().logEvent("${eventPrefix}_end", null)
         val runMain = Runnable { launchMain() }
         // Preferences are initialised before the first-session flag is read.
         CoreSharedPreferences.tryInit(this)
@@ -160,7 +160,7 @@ abstract class OnBoardingActivity : AppCompatActivity() {
     private fun launchMain() {
         CoreSharedPreferences.tryInit(this)
         CoreSharedPreferences.updateFirstSessionShowMain()
-        AppContext.context.getAnalytics().b("home_page", null)
+        AppContext.getAnalytics().logEvent("home_page", null)
         // Extras from the launching intent are forwarded to the main activity. finish() drops
         // onboarding from the back stack.
         startActivity(Intent(this,mainActivityClass).apply { intent.extras?.let { putExtras(it) } })
@@ -209,8 +209,8 @@ abstract class OnBoardingActivity : AppCompatActivity() {
             this@OnBoardingActivity.onPageScrolled(position, positionOffset)
         }
 
-        override fun c(position: Int) {
-            analytics.b("${eventPrefix}_page_$position", null)
+        override fun onPageSelected(position: Int) {
+            analytics.logEvent("${eventPrefix}_page_$position", null)
             // The overlay back button is hidden on the first page, since there is no previous
             // page.
             binding.backButton.visibility = if (position > 0) View.VISIBLE else View.GONE
@@ -232,15 +232,15 @@ abstract class OnBoardingActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppContext.context.getAnalytics().b("${eventPrefix}_start", null)
-        val windowInsetsController: WindowInsetsController =
-            WindowControllers.getInsetsController(window, window.decorView)
+        AppContext.getAnalytics().logEvent("${eventPrefix}_start", null)
+        val windowInsetsController: WindowInsetsControllerCompat =
+            WindowCompat.getInsetsController(window, window.decorView)
         // Behavior 2: hidden system bars reappear transiently on swipe.
-        windowInsetsController.setBarsBehavior(2)
-        ViewInsetsUtils.setOnApplyInsetsListener(window.decorView) { view: View, windowInsets: WindowInsetsHelper ->
+        windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view: View, windowInsets: WindowInsetsCompat ->
             // Keep the system bars hidden whenever insets are applied.
-            windowInsetsController.hide(WindowInsetsHelper.Type.systemBars())
-            return@setOnApplyInsetsListener ViewInsetsUtils.applyInsets(view, windowInsets )
+            windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
+            return@setOnApplyWindowInsetsListener ViewCompat.onApplyWindowInsets(view, windowInsets )
         }
 
         // The binding must exist before initViews; addFrontView reads the lateinit binding and
@@ -254,7 +254,7 @@ abstract class OnBoardingActivity : AppCompatActivity() {
         }
 
         // The mediation debugger trigger is reachable only in debuggable builds.
-        if(ViewUtils.isAppDebuggable(this)) {
+        if(this.isAppDebuggable()) {
             binding.mediationDebugger.apply {
                 this.setOnClickListener(::onDebugTapped)
                 this.setOnLongClickListener(::onDebugLongTapped)
@@ -265,7 +265,7 @@ abstract class OnBoardingActivity : AppCompatActivity() {
         }
 
         pager.apply {
-            this.g(pageChangeListener)
+            this.registerOnPageChangeCallback(pageChangeListener)
             setPageTransformer(pageTransformer)
             // One page on each side stays attached, so neighbours receive transformer offsets
             // while swiping.
@@ -286,7 +286,7 @@ abstract class OnBoardingActivity : AppCompatActivity() {
                     if (index > 0) {
                         pager.setCurrentItem(index - 1, true)
                     } else {
-                        AppContext.context.getAnalytics().b("ON_BOARDING_BACK_PRESSED", null)
+                        AppContext.getAnalytics().logEvent("ON_BOARDING_BACK_PRESSED", null)
                     }
                 }
             }
@@ -307,7 +307,7 @@ abstract class OnBoardingActivity : AppCompatActivity() {
                 if(RemoteConfigHelper.getBoolean("on_boarding_inters_enabled")) {
                     onBeforeInterstitial()
                 }
-                it.preloadInterstitial(
+                it.preload(
                     this,
                     this,
                     "on_boarding_inters_enabled",
@@ -374,7 +374,7 @@ abstract class OnBoardingActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        binding.pager.n(pageChangeListener)
+        binding.pager.unregisterOnPageChangeCallback(pageChangeListener)
         super.onDestroy()
     }
 

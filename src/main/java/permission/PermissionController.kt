@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.flow.MutableStateFlow
-import util.isActivityAlive
+import app.rate.isActivityAlive
 
 /**
  * Wraps one permission launcher; requestHandler receives the callback that must run when the next

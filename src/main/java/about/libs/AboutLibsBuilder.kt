@@ -4,6 +4,7 @@ import about.libs.serialization.SerializedLibs
 import about.libs.serialization.toLibs
 import about.libs.serialization.toSerializedLibs
 import android.content.Context
+import com.mikepenz.aboutlibraries.Libs
 import android.content.Intent
 import com.mikepenz.aboutlibraries.ui.LibsActivity
 import java.io.Serializable

@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
  */
 abstract class AppOpenAdManager {
 
-    private val adManager: AdConfig by lazy { AdManagerFactory.getAdConfig() }
+    private val adManager: AdConfig by lazy { AdManagerFactory.get() }
 
     private var isAdLoading = 0
     private var adResultCode = 0

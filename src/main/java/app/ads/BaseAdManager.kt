@@ -7,8 +7,8 @@ import app.adapi.AppOpenAdApi
 import app.adapi.InterstitialAdMediation
 import app.adapi.NativeAdApi
 import app.adapi.RewardedAdMediation
-import app.logging.DebugLogger
-import app.manager.AdManager
+import com.helper.ads.library.core.utils.DebugLogger
+import app.ads.AdManager
 import app.rate.AdEligibility
 import app.rate.AdStatusReporter
 import app.rate.RemoteConfigHelper

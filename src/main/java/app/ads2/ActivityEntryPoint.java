@@ -1,9 +1,21 @@
 package app.ads2;
 
-import gc.c_2;
+import com.example.translateall.TranslateAllMainActivity_GeneratedInjector;
+import com.example.translateall.TranslateNavigatorActivity_GeneratedInjector;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import lib.module.chat.ChatMainActivity_GeneratedInjector;
 
 /**
  * Aggregates the activity-level injector interfaces in one type.
  */
 public abstract class ActivityEntryPoint
-    implements MainActivityInjector, L5.n_2, L5.p_2, db.a_2, hb.a_2.a_3, ib.f_2.a_2, kb.a_2, c_2 { }
+    implements MainActivityInjector, TranslateAllMainActivity_GeneratedInjector,
+        TranslateNavigatorActivity_GeneratedInjector, ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
+        ChatMainActivity_GeneratedInjector { }

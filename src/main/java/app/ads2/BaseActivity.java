@@ -1,15 +1,21 @@
 package app.ads2;
 
-import O9.b_2;
-
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 
-import androidx.lifecycle.n0_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.eltania.cameratranslate.aitranslate.LinguaChatMainActivity;
 
-import kb.c_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,13 +23,14 @@ import kotlin.jvm.functions.Function1;
  * Activity base class that injects when its context becomes available and owns a lazily built
  * component manager.
  */
-public abstract class BaseActivity extends b_2 implements c_2 {
+public abstract class BaseActivity extends base.BaseActivity<ViewBinding>
+    implements GeneratedComponentManagerHolder {
   
-  public volatile ib.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
-  public ib.g_2 viewModelComponentHolder;
+  public SavedStateHandleHolder viewModelComponentHolder;
 
-  public BaseActivity(Function1 contentBlock) {
+  public BaseActivity(Function1<? super LayoutInflater, ? extends ViewBinding> contentBlock) {
     super(contentBlock);
     // The listener is registered in the constructor so it is in place before the context is
     // attached.
@@ -32,20 +39,21 @@ public abstract class BaseActivity extends b_2 implements c_2 {
 
   private void setupContextListener() {
     addOnContextAvailableListener(
-        new c.b_2() {
+        new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
   }
 
   private void injectIfNeeded() {
-    // Skips the view-model component setup unless the application implements kb.b_2.
-    if (getApplication() instanceof kb.b_2) {
-      viewModelComponentHolder = getActivityComponentManager().b();
-      if (viewModelComponentHolder.b()) {
-        viewModelComponentHolder.c(getDefaultViewModelCreationExtras());
+    // Skips the view-model component setup unless the application implements
+    // GeneratedComponentManager.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponentHolder = componentManager().getSavedStateHandleHolder();
+      if (viewModelComponentHolder.isInvalid()) {
+        viewModelComponentHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -54,7 +62,7 @@ public abstract class BaseActivity extends b_2 implements c_2 {
    * Double-checked lazy init. The volatile field plus the lock make sure only one manager is ever
    * created.
    */
-  public final ib.a_2 getActivityComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -65,8 +73,8 @@ public abstract class BaseActivity extends b_2 implements c_2 {
     return componentManager;
   }
 
-  public ib.a_2 createComponentManager() {
-    return new ib.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public boolean injected = false;
@@ -76,19 +84,19 @@ public abstract class BaseActivity extends b_2 implements c_2 {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) this.h())
-          .injectMainActivity((LinguaChatMainActivity) kb.e_2.a(this));
+      ((MainActivityInjector) this.generatedComponent())
+          .injectMainActivity(UnsafeCasts.<LinguaChatMainActivity>unsafeCast(this));
     }
   }
 
   @Override
-  public n0_2.c_2 getDefaultViewModelProviderFactory() {
-    return hb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object h() {
-    return getActivityComponentManager().h();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -103,7 +111,7 @@ public abstract class BaseActivity extends b_2 implements c_2 {
     super.onDestroy();
     // Stays null when injectIfNeeded skipped setup, so release only happens when setup ran.
     if (viewModelComponentHolder != null) {
-      viewModelComponentHolder.a();
+      viewModelComponentHolder.clear();
     }
   }
 }

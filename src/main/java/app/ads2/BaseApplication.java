@@ -4,26 +4,29 @@ import android.app.Application;
 
 import com.eltania.cameratranslate.aitranslate.ChatTranslateApp;
 
-import ib.d_2;
-
-import kb.c_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Application base class that builds the app component lazily through componentManager.
  */
-public abstract class BaseApplication extends Application implements c_2 {
-  public final d_2 componentManager =
-      new d_2(
-          new ib.e_2() {
+public abstract class BaseApplication extends Application implements GeneratedComponentManagerHolder {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
             @Override
             public Object get() {
               return DaggerAppComponent.builder()
-                  .applicationModule(new jb.a_2(BaseApplication.this))
+                  .appModule(new ApplicationContextModule(BaseApplication.this))
                   .build();
             }
           });
 
-  public final d_2 getComponentManager() {
+  @Override
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -34,13 +37,13 @@ public abstract class BaseApplication extends Application implements c_2 {
   public void inject() {
     if (!injected) {
       injected = true;
-      ((AppInjector) this.h()).injectApp((ChatTranslateApp) kb.e_2.a(this));
+      ((AppInjector) this.generatedComponent()).injectApp(UnsafeCasts.<ChatTranslateApp>unsafeCast(this));
     }
   }
 
   @Override
-  public final Object h() {
-    return getComponentManager().h();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override

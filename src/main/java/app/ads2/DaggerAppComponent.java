@@ -16,19 +16,37 @@ import app.providers.ChatRepositoryProvider;
 import app.providers.DatabaseProvider;
 import app.providers.RoomDaoProvider;
 import app.providers.RoomRepositoryProvider;
-import app.repository.ChatRepository;
-import app.repository.RoomDBRepository;
 import app.rooms.ObserveRoomsUseCase;
 import app.rooms.SyncRoomsUseCase;
-import app.screens.HomeFragment;
+import app.keys.ConversationViewModelKey;
+import app.keys.HistoryViewModelKey;
+import app.keys.TranslateViewModelKey;
 import app.screens.LanguagesFragment;
 import app.screens.OnboardingFragment;
-import app.screens.SettingsFragment;
 
 import com.eltania.cameratranslate.aitranslate.ChatTranslateApp;
 import com.eltania.cameratranslate.aitranslate.LinguaChatMainActivity;
+import com.eltania.cameratranslate.aitranslate.favorited.FavoritedViewModel;
+import com.eltania.cameratranslate.aitranslate.home.HomeFragment;
+import com.eltania.cameratranslate.aitranslate.home.SettingsFragment;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import com.example.translateall.TranslateAllMainActivity;
-import com.example.translateall.TranslateNavigatorActivity;
+
+import app.di.DoubleCheck;
+import app.di.ScopedProvider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 import java.util.Set;
@@ -39,10 +57,17 @@ import lib.module.chat.ui.ChatFragment;
 import lib.module.chat.ui.ChatTranslateFragment;
 import lib.module.chat.ui.MessageItemFragment;
 import lib.module.conversation.ConversationFragment;
+import lib.module.conversation.ConversationViewModel;
 import lib.module.core.database.AppDatabase;
 import lib.module.translate.ui.menu.FavoriteFragment;
 import lib.module.translate.ui.menu.HistoryFragment;
+import lib.module.translate.ui.menu.HistoryViewModel;
 import lib.module.translate.ui.translate.TranslateFragment;
+
+import repository.ChatRepository;
+import repository.RoomDBRepository;
+
+import viewmodel.TranslateViewModel;
 
 /**
  * Root of a component tree in which each child holds references to its ancestors: the app
@@ -60,16 +85,16 @@ public abstract class DaggerAppComponent {
 
     public static final class Builder {
 
-        public jb.a_2 appModule;
+        public ApplicationContextModule appModule;
 
         public Builder() {}
 
         /**
-         * The setter and build() both hand the module to lb.c_2 helpers before storing or using
+         * The setter and build() both hand the module to Preconditions helpers before storing or using
          * it. A new builder setter should follow the same pattern.
          */
-        public Builder appModule(jb.a_2 module) {
-            this.appModule = (jb.a_2) lb.c_2.b(module);
+        public Builder appModule(ApplicationContextModule module) {
+            this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -78,7 +103,7 @@ public abstract class DaggerAppComponent {
          * separate provider sets.
          */
         public ReceiverEntryPoint build() {
-            lb.c_2.a(appModule, jb.a_2.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             return new AppComponentImpl(appModule);
         }
     }
@@ -92,19 +117,19 @@ public abstract class DaggerAppComponent {
          * uniform field name.
          */
         public final AppComponentImpl appComponentImpl = this;
-        public final jb.a_2 appModule;
+        public final ApplicationContextModule appModule;
         /**
          * The provider field names do not describe what the providers return. For example,
          * daoProvider yields a ChatRepository and translationRepositoryProvider yields a ChatDao.
          * Go by the SwitchingProvider case each field is built with.
          */
-        public lb.d_2 databaseProvider;
-        public lb.d_2 translationRepositoryProvider;
-        public lb.d_2 daoProvider;
-        public lb.d_2 conversationProvider;
-        public lb.d_2 notificationProvider;
+        public ScopedProvider databaseProvider;
+        public ScopedProvider translationRepositoryProvider;
+        public ScopedProvider daoProvider;
+        public ScopedProvider conversationProvider;
+        public ScopedProvider notificationProvider;
 
-        public AppComponentImpl(jb.a_2 module) {
+        public AppComponentImpl(ApplicationContextModule module) {
             appModule = module;
             initialize(module);
         }
@@ -114,17 +139,17 @@ public abstract class DaggerAppComponent {
          * Providers read one another's fields only inside get(), so the assignment order only
          * matters if get() is called before initialize() finishes.
          */
-        public final void initialize(jb.a_2 module) {
+        public final void initialize(ApplicationContextModule module) {
             databaseProvider =
-                    lb.a_2.a(new SwitchingProvider<>(appComponentImpl, 2));
+                    DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
             translationRepositoryProvider =
-                    lb.a_2.a(new SwitchingProvider<>(appComponentImpl, 1));
+                    DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
             daoProvider =
-                    lb.a_2.a(new SwitchingProvider<>(appComponentImpl, 0));
+                    DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
             conversationProvider =
-                    lb.a_2.a(new SwitchingProvider<>(appComponentImpl, 4));
+                    DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
             notificationProvider =
-                    lb.a_2.a(new SwitchingProvider<>(appComponentImpl, 3));
+                    DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
         }
 
         @Override
@@ -133,24 +158,24 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public Set featureNames() {
-            return r7.v_2.z();
+        public Set getDisableFragmentGetContextFix() {
+            return ImmutableSet.of();
         }
 
         @Override
-        public gb.b_2 viewModelBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ViewModelComponentBuilder(appComponentImpl);
         }
 
         @Override
-        public gb.d_2 serviceBuilder() {
+        public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
             return new ServiceComponentBuilder(appComponentImpl);
         }
 
         // ── SwitchingProvider ─────────────────────────────────────────────
 
         @SuppressWarnings("unchecked")
-        public static final class SwitchingProvider<T> implements lb.d_2 {
+        public static final class SwitchingProvider<T> implements ScopedProvider {
 
             public final AppComponentImpl appComponentImpl;
             public final int id;
@@ -179,7 +204,7 @@ public abstract class DaggerAppComponent {
 
                     case 2:
                         return (T) DatabaseProvider.provide(
-                                jb.c_2.a(appComponentImpl.appModule));
+                                ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
                     case 3:
                         return (T) RoomRepositoryProvider.provide(
@@ -204,34 +229,34 @@ public abstract class DaggerAppComponent {
 
         public final ViewModelComponentImpl viewModelComponentImpl;
         public final AppComponentImpl appComponentImpl;
-        public lb.d_2 viewModelProvider;
+        public ScopedProvider viewModelProvider;
 
         public ViewModelComponentImpl(AppComponentImpl appComponent,
-                                      ib.g_2 viewModelConfig) {
+                                      SavedStateHandleHolder viewModelConfig) {
             this.viewModelComponentImpl = this;
             this.appComponentImpl = appComponent;
             initialize(viewModelConfig);
         }
 
-        public final void initialize(ib.g_2 viewModelConfig) {
+        public final void initialize(SavedStateHandleHolder viewModelConfig) {
             viewModelProvider =
-                    lb.a_2.a(new SwitchingProvider<>(appComponentImpl, viewModelComponentImpl, 0));
+                    DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, viewModelComponentImpl, 0));
         }
 
         @Override
-        public gb.a_2 viewModelComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(appComponentImpl, viewModelComponentImpl);
         }
 
         @Override
-        public cb.a_2 getViewModelFactory() {
-            return (cb.a_2) viewModelProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return (ActivityRetainedLifecycle) viewModelProvider.get();
         }
 
         // ── SwitchingProvider ─────────────────────────────────────────────
 
         @SuppressWarnings("unchecked")
-        public static final class SwitchingProvider<T> implements lb.d_2 {
+        public static final class SwitchingProvider<T> implements ScopedProvider {
 
             public final AppComponentImpl appComponentImpl;
             public final ViewModelComponentImpl viewModelComponentImpl;
@@ -248,7 +273,7 @@ public abstract class DaggerAppComponent {
             public T get() {
                 // This component has only one provider, id 0. Any other id is a wiring error.
                 if (id == 0) {
-                    return (T) ib.c_2.a();
+                    return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
                 }
                 throw new AssertionError(id);
             }
@@ -309,18 +334,18 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectTranslateNavigatorActivity(TranslateNavigatorActivity instance) {
+        public void injectTranslateNavigatorActivity(TranslateAllMainActivity instance) {
             // no-op
         }
 
         @Override
-        public gb.c_2 getFragmentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentComponentBuilder(appComponentImpl, viewModelComponentImpl, activityComponentImpl);
         }
 
         @Override
-        public hb.a_2.c_2 getViewModelMapBuilder() {
-            return hb.b_2.a(
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     getViewModelMap(),
                     new ViewModelFactoryComponentBuilder(appComponentImpl, viewModelComponentImpl));
         }
@@ -328,20 +353,20 @@ public abstract class DaggerAppComponent {
         /** Returns a map keyed by the class names of the 4 ViewModels managed by this component. */
         @SuppressWarnings("unchecked")
         public Map getViewModelMap() {
-            return lb.b_2.a(r7.u_2.n(
-                    ClassNames.historyClassName, jc.HistoryViewModelKey.provide(),
+            return LazyClassKeyMap.of(ImmutableMap.of(
+                    ClassNames.historyClassName, HistoryViewModelKey.provide(),
                     ClassNames.favoriteClassName, FavoriteViewModelKey.provide(),
-                    ClassNames.translateClassName, Ec.TranslateViewModelKey.provide(),
-                    ClassNames.conversationClassName, Ec.ConversationViewModelKey.provide()));
+                    ClassNames.translateClassName, TranslateViewModelKey.provide(),
+                    ClassNames.conversationClassName, ConversationViewModelKey.provide()));
         }
 
         // ── Class name constants ──────────────────────────────────────────
 
         public abstract static class ClassNames {
-            public static String historyClassName     = "jc.a";
-            public static String favoriteClassName    = "com.eltania.cameratranslate.aitranslate.favorited.a";
-            public static String translateClassName   = "Ec.n";
-            public static String conversationClassName = "Ec.p";
+            public static String historyClassName     = "lib.module.translate.ui.menu.HistoryViewModel";
+            public static String favoriteClassName    = "com.eltania.cameratranslate.aitranslate.favorited.FavoritedViewModel";
+            public static String translateClassName   = "viewmodel.TranslateViewModel";
+            public static String conversationClassName = "lib.module.conversation.ConversationViewModel";
         }
     }
 
@@ -430,8 +455,8 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public hb.a_2.c_2 getViewModelMapBuilder() {
-            return activityComponentImpl.getViewModelMapBuilder();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponentImpl.getHiltInternalFactoryFactory();
         }
     }
 
@@ -443,26 +468,26 @@ public abstract class DaggerAppComponent {
         public final AppComponentImpl appComponentImpl;
         public final ViewModelComponentImpl viewModelComponentImpl;
         /**
-         * Unlike the app-level providers, these are stored without the lb.a_2.a wrapper. Each
+         * Unlike the app-level providers, these are stored without the DoubleCheck.provider wrapper. Each
          * get() below constructs a new view model.
          */
-        public lb.d_2 historyViewModelProvider;
-        public lb.d_2 favoriteViewModelProvider;
-        public lb.d_2 translateViewModelProvider;
-        public lb.d_2 conversationViewModelProvider;
+        public ScopedProvider historyViewModelProvider;
+        public ScopedProvider favoriteViewModelProvider;
+        public ScopedProvider translateViewModelProvider;
+        public ScopedProvider conversationViewModelProvider;
 
         public ViewModelFactoryComponentImpl(
                 AppComponentImpl appComponent,
                 ViewModelComponentImpl viewModelComponent,
                 SavedStateHandle savedStateRegistryOwner,
-                cb.c_2 savedStateConfig) {
+                ViewModelLifecycle savedStateConfig) {
             this.appComponentImpl = appComponent;
             this.viewModelComponentImpl = viewModelComponent;
             initialize(savedStateRegistryOwner, savedStateConfig);
         }
 
         public final void initialize(SavedStateHandle savedStateRegistryOwner,
-                                     cb.c_2 savedStateConfig) {
+                                     ViewModelLifecycle savedStateConfig) {
             historyViewModelProvider =
                     new SwitchingProvider<>(appComponentImpl, viewModelComponentImpl,
                             viewModelFactoryComponentImpl, 0);
@@ -479,11 +504,11 @@ public abstract class DaggerAppComponent {
 
         @Override
         @SuppressWarnings("unchecked")
-        public Map getViewModelFactories() {
+        public Map getHiltViewModelMap() {
             // Keys are paired with the provider fields filled in initialize(). Adding a view model
             // needs a new id, case, field, ClassNames entry and an entry here, plus one in
             // ActivityComponentImpl.getViewModelMap().
-            return lb.b_2.a(r7.u_2.n(
+            return LazyClassKeyMap.of(ImmutableMap.of(
                     ClassNames.historyClassName,
                     historyViewModelProvider,
                     ClassNames.favoriteClassName,
@@ -495,14 +520,14 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public Map getDefaultFactories() {
-            return r7.u_2.l();
+        public Map getHiltViewModelAssistedMap() {
+            return ImmutableMap.of();
         }
 
         // ── SwitchingProvider ─────────────────────────────────────────────
 
         @SuppressWarnings("unchecked")
-        public static final class SwitchingProvider<T> implements lb.d_2 {
+        public static final class SwitchingProvider<T> implements ScopedProvider {
 
             public final AppComponentImpl appComponentImpl;
             public final ViewModelComponentImpl viewModelComponentImpl;
@@ -525,24 +550,24 @@ public abstract class DaggerAppComponent {
                 // saved-state arguments given to this component are not passed to any of them.
                 switch (id) {
                     case 0:
-                        // id=0: historyClassName: jc.a
-                        return (T) new jc.a_2(
-                                (ChatRepository) appComponentImpl.daoProvider.get());
+                        // id=0: historyClassName: HistoryViewModel
+                        return (T) new HistoryViewModel(
+                                (RoomDBRepository) appComponentImpl.notificationProvider.get());
 
                     case 1:
-                        // id=1: favoriteClassName: favorited.a
-                        return (T) new com.eltania.cameratranslate.aitranslate.favorited.a_2(
+                        // id=1: favoriteClassName: FavoritedViewModel
+                        return (T) new FavoritedViewModel(
                                 viewModelFactoryComponentImpl.createSecondaryFactory(),
                                 viewModelFactoryComponentImpl.createPrimaryFactory());
 
                     case 2:
-                        // id=2: translateClassName: Ec.n
-                        return (T) new Ec.n_2(
-                                jb.b_2.a(appComponentImpl.appModule));
+                        // id=2: translateClassName: TranslateViewModel
+                        return (T) new TranslateViewModel(
+                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponentImpl.appModule));
 
                     case 3:
-                        // id=3: conversationClassName: Ec.p
-                        return (T) new Ec.p_2(
+                        // id=3: conversationClassName: ConversationViewModel
+                        return (T) new ConversationViewModel(
                                 (RoomDBRepository) appComponentImpl.notificationProvider.get());
 
                     default:
@@ -556,10 +581,10 @@ public abstract class DaggerAppComponent {
          * factory map are looked up by the same strings.
          */
         public abstract static class ClassNames {
-            public static String historyClassName    = "jc.a";
-            public static String favoriteClassName   = "com.eltania.cameratranslate.aitranslate.favorited.a";
-            public static String translateClassName  = "Ec.n";
-            public static String conversationClassName = "Ec.p";
+            public static String historyClassName    = "lib.module.translate.ui.menu.HistoryViewModel";
+            public static String favoriteClassName   = "com.eltania.cameratranslate.aitranslate.favorited.FavoritedViewModel";
+            public static String translateClassName  = "viewmodel.TranslateViewModel";
+            public static String conversationClassName = "lib.module.conversation.ConversationViewModel";
         }
 
         /**
@@ -581,7 +606,7 @@ public abstract class DaggerAppComponent {
 
     // Builder tree — root → ViewModel → Activity → Fragment / ViewModelFactory; root → Service
 
-    public static final class ActivityComponentBuilder implements gb.a_2 {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
         public final AppComponentImpl appComponentImpl;
         public final ViewModelComponentImpl viewModelComponentImpl;
@@ -594,8 +619,8 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ActivityComponentBuilder a(Activity a) {
-            activity = (Activity) lb.c_2.b(a);
+        public ActivityComponentBuilder activity(Activity a) {
+            activity = (Activity) Preconditions.checkNotNull(a);
             return this;
         }
 
@@ -605,34 +630,34 @@ public abstract class DaggerAppComponent {
          */
         @Override
         public ActivityEntryPoint build() {
-            lb.c_2.a(activity, Activity.class);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityComponentImpl(appComponentImpl, viewModelComponentImpl, activity);
         }
     }
 
-    public static final class ViewModelComponentBuilder implements gb.b_2 {
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         public final AppComponentImpl appComponentImpl;
-        public ib.g_2 viewModelConfig;
+        public SavedStateHandleHolder viewModelConfig;
 
         public ViewModelComponentBuilder(AppComponentImpl appComponent) {
             this.appComponentImpl = appComponent;
         }
 
         @Override
-        public ViewModelComponentBuilder a(ib.g_2 config) {
-            viewModelConfig = (ib.g_2) lb.c_2.b(config);
+        public ViewModelComponentBuilder savedStateHandleHolder(SavedStateHandleHolder config) {
+            viewModelConfig = (SavedStateHandleHolder) Preconditions.checkNotNull(config);
             return this;
         }
 
         @Override
         public ServiceEntryPoint build() {
-            lb.c_2.a(viewModelConfig, ib.g_2.class);
+            Preconditions.checkBuilderRequirement(viewModelConfig, SavedStateHandleHolder.class);
             return new ViewModelComponentImpl(appComponentImpl, viewModelConfig);
         }
     }
 
-    public static final class ServiceComponentBuilder implements gb.d_2 {
+    public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
 
         public final AppComponentImpl appComponentImpl;
         public Service service;
@@ -642,19 +667,19 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ServiceComponentBuilder a(Service s) {
-            service = (Service) lb.c_2.b(s);
+        public ServiceComponentBuilder service(Service s) {
+            service = (Service) Preconditions.checkNotNull(s);
             return this;
         }
 
         @Override
         public ViewEntryPoint build() {
-            lb.c_2.a(service, Service.class);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(appComponentImpl, service);
         }
     }
 
-    public static final class FragmentComponentBuilder implements gb.c_2 {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
         public final AppComponentImpl appComponentImpl;
         public final ViewModelComponentImpl viewModelComponentImpl;
@@ -670,8 +695,8 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public FragmentComponentBuilder a(Fragment f) {
-            fragment = (Fragment) lb.c_2.b(f);
+        public FragmentComponentBuilder fragment(Fragment f) {
+            fragment = (Fragment) Preconditions.checkNotNull(f);
             return this;
         }
 
@@ -681,18 +706,18 @@ public abstract class DaggerAppComponent {
          */
         @Override
         public FragmentEntryPoint build() {
-            lb.c_2.a(fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(
                     appComponentImpl, viewModelComponentImpl, activityComponentImpl, fragment);
         }
     }
 
-    public static final class ViewModelFactoryComponentBuilder implements gb.e_2 {
+    public static final class ViewModelFactoryComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
         public final AppComponentImpl appComponentImpl;
         public final ViewModelComponentImpl viewModelComponentImpl;
         public SavedStateHandle viewModelFactoryProvider;
-        public cb.c_2 savedStateRegistry;
+        public ViewModelLifecycle savedStateRegistry;
 
         public ViewModelFactoryComponentBuilder(AppComponentImpl appComponent,
                                                 ViewModelComponentImpl viewModelComponent) {
@@ -701,25 +726,25 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelFactoryComponentBuilder a(SavedStateHandle owner) {
-            viewModelFactoryProvider = (SavedStateHandle) lb.c_2.b(owner);
+        public ViewModelFactoryComponentBuilder savedStateHandle(SavedStateHandle owner) {
+            viewModelFactoryProvider = (SavedStateHandle) Preconditions.checkNotNull(owner);
             return this;
         }
 
         @Override
-        public ViewModelFactoryComponentBuilder b(cb.c_2 config) {
-            savedStateRegistry = (cb.c_2) lb.c_2.b(config);
+        public ViewModelFactoryComponentBuilder viewModelLifecycle(ViewModelLifecycle config) {
+            savedStateRegistry = (ViewModelLifecycle) Preconditions.checkNotNull(config);
             return this;
         }
 
         /**
-         * Both setters, a() and b(), feed checks here. The saved-state handle and config are each
+         * Both setters, savedStateHandle() and viewModelLifecycle(), feed checks here. The saved-state handle and config are each
          * checked separately before the component is built.
          */
         @Override
         public SingletonEntryPoint build() {
-            lb.c_2.a(viewModelFactoryProvider, SavedStateHandle.class);
-            lb.c_2.a(savedStateRegistry, cb.c_2.class);
+            Preconditions.checkBuilderRequirement(viewModelFactoryProvider, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(savedStateRegistry, ViewModelLifecycle.class);
             return new ViewModelFactoryComponentImpl(
                     appComponentImpl, viewModelComponentImpl,
                     viewModelFactoryProvider, savedStateRegistry);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import app.ui.binding2.NoInternetDialogBinding
+import com.eltania.cameratranslate.aitranslate.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -17,6 +18,6 @@ class DismissSheetDialog(activity: Activity) :
 
     init {
         setContentView(binding.root)
-        binding.okButton.setOnClickListener { dismiss() }
+        binding.btnOk.setOnClickListener { dismiss() }
     }
 }

@@ -1,18 +1,33 @@
 package app.ads2;
 
-import Dc.b_2;
-import Dc.d_2;
+import app.pages.IntroFragment_GeneratedInjector;
+import app.screens.LanguagesFragment_GeneratedInjector;
+import app.screens.OnboardingFragment_GeneratedInjector;
 
-import Fc.H_2;
-import Fc.d0_2;
+import com.eltania.cameratranslate.aitranslate.favorited.FavoriteFragment_GeneratedInjector;
+import com.eltania.cameratranslate.aitranslate.home.HomeFragment_GeneratedInjector;
+import com.eltania.cameratranslate.aitranslate.home.SettingsFragment_GeneratedInjector;
 
-import h5.c_2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
-import i5.Q_2;
+import lib.module.chat.ui.ChatFragment_GeneratedInjector;
+import lib.module.chat.ui.ChatTranslateFragment_GeneratedInjector;
+import lib.module.chat.ui.MessageItemFragment_GeneratedInjector;
+import lib.module.conversation.ConversationFragment_GeneratedInjector;
+import lib.module.translate.ui.menu.HistoryFragment_GeneratedInjector;
+import lib.module.translate.ui.translate.TranslateFragment_GeneratedInjector;
 
 /**
  * Aggregates the fragment-level injector interfaces.
  */
 public abstract class FragmentEntryPoint
-    implements c_2, Q_2, db.c_2, hb.a_2.b_2, kb.a_2, lc.c_2,
-        lc.m_2, lc.n_2, oc.c_2, b_2, d_2, Fc.b_2, Fc.m_2, Fc.z_2, H_2, d0_2 { }
+    implements FavoriteFragment_GeneratedInjector, ChatFragment_GeneratedInjector, FragmentComponent,
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent,
+        lib.module.translate.ui.menu.FavoriteFragment_GeneratedInjector,
+        HistoryFragment_GeneratedInjector, TranslateFragment_GeneratedInjector,
+        MessageItemFragment_GeneratedInjector, ConversationFragment_GeneratedInjector,
+        ChatTranslateFragment_GeneratedInjector, HomeFragment_GeneratedInjector,
+        SettingsFragment_GeneratedInjector, LanguagesFragment_GeneratedInjector,
+        OnboardingFragment_GeneratedInjector, IntroFragment_GeneratedInjector { }

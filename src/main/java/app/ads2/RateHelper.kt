@@ -4,7 +4,8 @@ import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import app.rating.AppRateManager
 import app.splash.RateDialog
-import com.helper.ads.library.core.utils.b_2
+import com.eltania.cameratranslate.aitranslate.R
+import com.helper.ads.library.core.utils.AdUtils
 
 object RateHelper {
     fun getNotificationIcon(): Int {
@@ -24,11 +25,11 @@ object RateHelper {
 
     private fun onFrequencyResult(runnable: Runnable?, activity: FragmentActivity, tag: String?, rateResult: RateDialog.RateResult) {
         // A store visit runs the runnable directly; any other result passes tag and runnable to
-        // b_2.f with the interstitial flag key.
-        if (rateResult.isNavigatedToStore()) {
+        // the interstitial with the interstitial flag key.
+        if (rateResult.isNavigatedToStore) {
             runnable?.run()
         } else {
-            b_2.f(activity, "app_lovin_interstitial_enabled", tag, runnable)
+            AdUtils.showInterstitial(activity, "app_lovin_interstitial_enabled", tag, runnable)
         }
     }
 }

@@ -1,8 +1,14 @@
 package app.ads2;
 
-import ib.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Aggregates the broadcast receiver injector interfaces, including AppInjector.
  */
-public abstract class ReceiverEntryPoint implements AppInjector, eb.a_2.a_3, b_2.b_3, ib.h_2.a_2, kb.a_2 { }
+public abstract class ReceiverEntryPoint implements AppInjector,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent { }

@@ -1,16 +1,13 @@
 package app.ads2
 
-import A4.DefaultMaps
-import O8.DefaultMapBuilder
-
 object RemoteDefaults {
 
     /**
      * Built once when the object is first used; every key gets its value from populateDefaults.
      */
-    val DEFAULTS = DefaultMaps.defaultMap { populateDefaults(this) }
+    val DEFAULTS = hashMapOf<String, Any>().apply { populateDefaults(this) }
 
-    fun populateDefaults(builder: DefaultMapBuilder) {
+    fun populateDefaults(builder: HashMap<String, Any>) {
         builder.apply {
 
             // AdMost & AppLovin

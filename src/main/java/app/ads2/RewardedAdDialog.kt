@@ -1,8 +1,8 @@
 package app.ads2
 
-import Z8.AdState
-import S8.NoFillError
-import V8.AdItem
+import app.adapi.AdState
+import app.adapi.NoFillError
+import app.adapi.AdItem
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding2.RewardedDialogBinding
-import g.w_2
+import androidx.appcompat.app.AppCompatDialog
 import kotlinx.coroutines.launch
 import o9.AppLovinAdManager
 
@@ -22,7 +22,7 @@ class RewardedAdDialog(
     private val activity: ComponentActivity,
     private val tag: String,
     private val onCompleted: (Boolean) -> Unit
-) : w_2(activity, android.R.style.Theme_Translucent_NoTitleBar) {
+) : AppCompatDialog(activity, android.R.style.Theme_Translucent_NoTitleBar) {
 
     private var binding: RewardedDialogBinding? = null
     /**

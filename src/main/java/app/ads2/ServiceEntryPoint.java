@@ -1,8 +1,13 @@
 package app.ads2;
 
-import db.b_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Aggregates the service-level injector interfaces.
  */
-public abstract class ServiceEntryPoint implements b_2, ib.a_2.a_3, ib.b_2.d_2, kb.a_2 { }
+public abstract class ServiceEntryPoint implements ActivityRetainedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent { }

@@ -1,8 +1,11 @@
 package app.ads2;
 
-import hb.c_2;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Aggregates the singleton-scope injector interfaces.
  */
-public abstract class SingletonEntryPoint implements db.e_2, c_2.c_3, kb.a_2 { }
+public abstract class SingletonEntryPoint implements ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent { }

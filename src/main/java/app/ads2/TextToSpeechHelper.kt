@@ -1,12 +1,12 @@
 package app.ads2
 
-import F8.LocaleUtils
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
 import android.widget.Toast
+import com.eltania.cameratranslate.aitranslate.R
 import java.util.Locale
 
 class TextToSpeechHelper(private val activity: Activity) {
@@ -24,7 +24,7 @@ class TextToSpeechHelper(private val activity: Activity) {
             initialized = true
 
             // Starts with UK English; each speak call changes the language again.
-            val language = Locale(LocaleUtils.normalize(Locale.UK.language).toString())
+            val language = Locale(Locale.UK.language.trim())
             tts?.setLanguage(language)
             applyVoices()
         }
@@ -75,7 +75,7 @@ class TextToSpeechHelper(private val activity: Activity) {
         }
 
         // A null result (no engine) falls through to speak, which then does nothing.
-        val result = tts?.setLanguage(Locale(LocaleUtils.normalize(mTargetLangCode).toString()))
+        val result = tts?.setLanguage(Locale(mTargetLangCode.trim()))
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
             Toast.makeText(
                 activity,

@@ -1,10 +1,12 @@
 package app.ads2;
 
-import db.d_2;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import kc.b_2;
+import lib.module.chat.service.NotificationListener_GeneratedInjector;
 
 /**
  * Aggregates the view-level injector interfaces.
  */
-public abstract class ViewEntryPoint implements d_2, kb.a_2, b_2 { }
+public abstract class ViewEntryPoint implements ServiceComponent, GeneratedComponent,
+    NotificationListener_GeneratedInjector { }

@@ -3,7 +3,7 @@ package app.animation;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
-import l4.LottieComposition;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * A segment of an animated value from startFrame to endFrame, with progress bounds and unboxed

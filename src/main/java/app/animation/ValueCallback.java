@@ -1,8 +1,11 @@
 package app.animation;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 public class ValueCallback {
-    public final ValueEvaluator evaluator = new ValueEvaluator();
-    public o4.KeyframeAnimation animation;
+    public final LottieFrameInfo evaluator = new LottieFrameInfo();
+    public BaseKeyframeAnimation animation;
     public Object value;
 
     public ValueCallback() {
@@ -13,11 +16,11 @@ public class ValueCallback {
         this.value = value;
     }
 
-    public final void setAnimation(o4.KeyframeAnimation animation) {
+    public final void setAnimation(BaseKeyframeAnimation animation) {
         this.animation = animation;
     }
 
-    public Object getValue(ValueEvaluator evaluator) {
+    public Object getValue(LottieFrameInfo evaluator) {
         return this.value;
     }
 
@@ -26,6 +29,6 @@ public class ValueCallback {
      * result and returns the stored value.
      */
     public final Object getValueInternal(float startFrame, float endFrame, Object startValue, Object endValue, float linearProgress, float interpolatedProgress, float overallProgress) {
-        return getValue(this.evaluator.evaluate(startFrame, endFrame, startValue, endValue, linearProgress, interpolatedProgress, overallProgress));
+        return getValue(this.evaluator.set(startFrame, endFrame, startValue, endValue, linearProgress, interpolatedProgress, overallProgress));
     }
 }

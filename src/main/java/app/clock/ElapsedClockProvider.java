@@ -1,12 +1,14 @@
 package app.clock;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import com.google.android.datatransport.runtime.time.Clock;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the elapsed-time clock; one shared stateless instance.
  */
-public final class ElapsedClockProvider implements Factory {
+public final class ElapsedClockProvider implements Factory<Clock> {
   public abstract static class InstanceHolder {
     public static final ElapsedClockProvider INSTANCE = new ElapsedClockProvider();
 
@@ -21,7 +23,7 @@ public final class ElapsedClockProvider implements Factory {
 
   public static Clock provideElapsedClock() {
     // Fails fast if the clock ever comes back null.
-    return (Clock) Preconditions.d(Clocks.elapsedRealtimeClock());
+    return (Clock) Preconditions.checkNotNullFromProvides(Clocks.elapsedRealtimeClock());
   }
 
   @Override

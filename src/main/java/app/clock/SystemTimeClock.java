@@ -1,11 +1,13 @@
 package app.clock;
 
+import com.google.android.datatransport.runtime.time.Clock;
+
 /**
  * Clock implementation backed by System.currentTimeMillis().
  */
 public class SystemTimeClock implements Clock {
   @Override
-  public long now() {
+  public long getTime() {
     return System.currentTimeMillis();
   }
 }

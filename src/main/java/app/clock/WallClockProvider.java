@@ -1,12 +1,14 @@
 package app.clock;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import com.google.android.datatransport.runtime.time.Clock;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Dagger factory for the wall clock; one shared stateless instance.
  */
-public final class WallClockProvider implements Factory {
+public final class WallClockProvider implements Factory<Clock> {
   public abstract static class InstanceHolder {
     public static final WallClockProvider INSTANCE = new WallClockProvider();
 
@@ -21,7 +23,7 @@ public final class WallClockProvider implements Factory {
 
   public static Clock provideWallClock() {
     // Fails fast if the clock ever comes back null.
-    return (Clock) Preconditions.d(Clocks.wallClock());
+    return (Clock) Preconditions.checkNotNullFromProvides(Clocks.wallClock());
   }
 
   @Override

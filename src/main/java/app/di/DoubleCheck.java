@@ -1,11 +1,13 @@
 package app.di;
 
-import inject.Provider;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Caches the first result of the wrapped provider so every later get() returns that same instance.
  */
-public final class DoubleCheck implements Provider {
+public final class DoubleCheck implements ScopedProvider {
 
     public static final Object UNINITIALIZED = new Object();
     /**
@@ -23,7 +25,7 @@ public final class DoubleCheck implements Provider {
      * Wraps the given provider so that it will only be invoked once for all calls to {@link
      * #get}. If {@code provider} is already a {@link DoubleCheck} then it is returned as is.
      */
-    public static Provider provider(Provider provider) {
+    public static ScopedProvider provider(ScopedProvider provider) {
 
         Preconditions.checkNotNull(provider);
         return (provider instanceof DoubleCheck) ?

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Buffered UTF-8 line reader. All reads and close lock on the wrapped stream, so readers sharing
@@ -31,7 +32,7 @@ public class LineReader implements Closeable {
 			throw new IllegalArgumentException("capacity <= 0");
 		// Only UTF-8 is accepted. Splitting on the single byte '\n' is only sound when that byte
 		// never occurs inside a multi-byte character.
-		if (!charset.equals(Charsets.UTF_8))
+		if (!charset.equals(StandardCharsets.UTF_8))
 			throw new IllegalArgumentException("Unsupported encoding");
 
 		this.stream = stream;

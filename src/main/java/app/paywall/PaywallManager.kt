@@ -21,10 +21,10 @@ import com.google.firebase.analytics.analytics
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import core.R
 import subscribe.SubscribeUI
-import events.AdManagerFactory
-import loaders.AdLoaderFactory
-import loaders.FirstAdLoader
-import ads.AdManager
+import app.adconfig.AdManagerFactory
+import app.ads.AdLoaderFactory
+import app.ads.FirstAdLoader
+import app.ads.AdManager
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -34,6 +34,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 abstract class PaywallManager {
 
@@ -102,6 +104,12 @@ abstract class PaywallManager {
     }
 
     abstract fun paywall(placementId: String, callback: (Any?) -> Unit)
+
+    /** Runs one backend request and suspends until its callback answers. */
+    private suspend fun sendRequest(request: (PaywallManager, (Any?) -> Unit) -> Unit): Any? =
+        suspendCancellableCoroutine { continuation ->
+            request(this) { if (continuation.isActive) continuation.resume(it) }
+        }
 
     suspend fun getPaywall(placementId: String): Any? {
         // Only non-null results are cached, so a null paywall is requested again next time. The
@@ -286,10 +294,10 @@ abstract class PaywallManager {
         // changes.
         if (userInfo.isPurchased) {
             CoreSharedPreferences.tryInit(context)
-            FirstAdLoader.setFirstAdEnable(context, false)
-            AdLoaderFactory.setFullscreenEnable(context, false)
-            AdManager.get().setAdEnable(8, true)
-            AdManager.get().updateConfigEnable()
+            FirstAdLoader.setAdsEnabled(context, false)
+            AdLoaderFactory.update(context, false)
+            AdManager.getInstance().setAdEnable(8, true)
+            AdManager.getInstance().updateConfigEnable()
         }
 
     }

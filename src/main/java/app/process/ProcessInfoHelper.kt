@@ -1,6 +1,6 @@
 package app.process
 
-import N7.F_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport.Session.Event.Application.ProcessDetails
 
 import android.app.ActivityManager
 import android.app.Application
@@ -10,24 +10,24 @@ import android.os.Process
 
 object ProcessInfoHelper {
 
-    fun createProcessInfo(processName: String, pid: Int, importance: Int): F_2.e_2.d_2.a_2.c_2 =
+    fun createProcessInfo(processName: String, pid: Int, importance: Int): ProcessDetails =
         createProcessInfoDetails(processName, pid, importance, false)
 
     fun createProcessInfoDetails(processName: String, pid: Int = 0,
                                  importance: Int = 0,
                                  isCurrentProcess: Boolean = false)
-    : F_2.e_2.d_2.a_2.c_2 = F_2.e_2.d_2.a_2.c_2.a()
-        .e(processName)
-        .d(pid)
-        .c(importance)
-        .b(isCurrentProcess)
-        .a()
+    : ProcessDetails = ProcessDetails.builder()
+        .setProcessName(processName)
+        .setPid(pid)
+        .setImportance(importance)
+        .setDefaultProcess(isCurrentProcess)
+        .build()
 
     /**
      * Returns an empty list if the ActivityManager service is unavailable or reports no processes;
      * only processes sharing this app's uid are kept.
      */
-    fun getSameUidProcesses(context: Context): List<F_2.e_2.d_2.a_2.c_2> {
+    fun getSameUidProcesses(context: Context): List<ProcessDetails> {
         val uid = context.applicationInfo.uid
         val defaultProcessName = context.applicationInfo.processName
         return ((context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
@@ -35,20 +35,20 @@ object ProcessInfoHelper {
             .filterNotNull()
             .filter { it.uid == uid }
             .map {
-                F_2.e_2.d_2.a_2.c_2.a()
-                    .e(it.processName)
-                    .d(it.pid)
-                    .c(it.importance)
-                    .b(it.processName == defaultProcessName)
-                    .a()
+                ProcessDetails.builder()
+                    .setProcessName(it.processName)
+                    .setPid(it.pid)
+                    .setImportance(it.importance)
+                    .setDefaultProcess(it.processName == defaultProcessName)
+                    .build()
             }
     }
 
-    fun getCurrentProcess(context: Context): F_2.e_2.d_2.a_2.c_2 {
+    fun getCurrentProcess(context: Context): ProcessDetails {
         val currentPid = Process.myPid()
         // Falls back to a record built from the pid when the process is missing from the running
         // list; that record's importance is zero and its flag is false.
-        return getSameUidProcesses(context).find { it.c() == currentPid } ?: createProcessInfoDetails(getProcessName(), currentPid)
+        return getSameUidProcesses(context).find { it.pid == currentPid } ?: createProcessInfoDetails(getProcessName(), currentPid)
     }
 
     /**

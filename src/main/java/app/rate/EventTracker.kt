@@ -1,5 +1,8 @@
 package app.rate
 
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+
 /**
  * Centralizes analytics event tracking with consistent naming conventions.
  * Event names end in "_clicked".
@@ -29,8 +32,8 @@ object EventTracker {
     }
 
     private fun sendEvent(eventName: String) {
-        val analytics = C7.a_2.a(j8.a_2.a)
+        val analytics = Firebase.analytics
         // Events are sent with no parameters.
-        analytics.b(eventName, null)
+        analytics.logEvent(eventName, null)
     }
 }

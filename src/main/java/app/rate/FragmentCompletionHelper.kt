@@ -13,7 +13,7 @@ fun Fragment.showFragmentDialog(
 ) {
     val activity = this.activity
     // The callback always fires, with false when there is no live activity or host application.
-    if (activity != null && ViewUtils.isActivityAlive(activity)) {
+    if (activity != null && isActivityAlive(activity)) {
         (activity.application as? DialogHostApplication)?.showDialogWithCompletion(
             activity,
             arguments,

@@ -38,7 +38,7 @@ object GallerySaver {
         fileName: String?
     ) = saveUri(
         FileProvider.getUriForFile(
-            context, FileUtils.getFileProviderAuthority(context), file
+            context, context.getFileProviderAuthority(), file
         ), context, imageAlbumName, fileName
     )
 
@@ -81,7 +81,7 @@ object GallerySaver {
         val fName = fileName ?: "${UUID.randomUUID()}.png"
 
         //Open input stream
-        val inputStreamResult = UriStreamOpener.openInputStream2(uri, context)
+        val inputStreamResult = uri.openInputStream2(context)
         // A failed open and a successful open that returns null both end up as Failed.
         if (inputStreamResult.isFailure)
             return SaveResult.Failed(Exception("Input stream could not opened"))
@@ -95,12 +95,12 @@ object GallerySaver {
         var saveResult: SaveResult? = null
         // saveResult stays null unless one of these gates runs its block, and then the !! below
         // throws.
-        SdkVersionGate.runIfAndroidQ(Dispatchers.IO) {
+        Dispatchers.IO.runIfAndroidQ {
             saveResult = saveStreamToMediaStoreAsync(
                 inputStream, context, imageAlbumName, fName
             )
         }
-        SdkVersionGate.runIfBelowAndroidQ(Dispatchers.IO) {
+        Dispatchers.IO.runIfBelowAndroidQ {
             saveResult = saveStreamToFileAsync(
                 inputStream, context, imageAlbumName, fName
             )
@@ -166,10 +166,10 @@ object GallerySaver {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 ?: return SaveResult.Failed(Exception("directoryPictures could not created"))
         val pictureDirectory = context.getString(imageAlbumName)
-        val rateDirectory = FileUtils.ensureDirectory(directoryPictures, pictureDirectory)
+        val rateDirectory = ensureDirectory(directoryPictures, pictureDirectory)
 
         //Target file
-        val targetFileResult = FileUtils.ensureFileExistsSafely(File(rateDirectory, fileName))
+        val targetFileResult = ensureFileExistsSafely(File(rateDirectory, fileName))
         if (targetFileResult.isFailure)
             return SaveResult.Failed(Exception("Target file Result Failure"))
 
@@ -186,7 +186,7 @@ object GallerySaver {
 
         val targeUri = FileProvider.getUriForFile(
             context,
-            FileUtils.getFileProviderAuthority(context),
+            context.getFileProviderAuthority(),
             targetFile
         )
 

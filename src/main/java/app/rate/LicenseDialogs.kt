@@ -1,7 +1,15 @@
 package app.rate
 
-import E9.d_2
 import android.app.Activity
+import com.mikepenz.aboutlibraries.Libs
+import com.mikepenz.aboutlibraries.LibsBuilder
+import com.mikepenz.aboutlibraries.entity.Library
+import com.mikepenz.aboutlibraries.entity.License
+import com.mikepenz.aboutlibraries.util.withContext
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentSetOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
 
 /**
  * Shows the open source licenses screen, with a generic Apache 2.0 entry and a generic
@@ -12,62 +20,62 @@ import android.app.Activity
  */
 fun Activity.showOpenSourceLicenses(titleResId: Int? = null) {
     // Only modules are populated; the font list stays empty and is passed through unchanged.
-    val modules = arrayListOf<E9.c_2>()
-    val fonts = arrayListOf<d_2>()
+    val modules = arrayListOf<Library>()
+    val fonts = arrayListOf<License>()
 
-    val libs = G9.a_2.e(D9.a_2.a_3(), this).a()
+    val libs = Libs.Builder().withContext(this).build()
 
     // Reuse the detected licenses when present, otherwise fall back to generic ones
-    val ofl = libs.b().firstOrNull { it.a() == "ofl" }
-        ?: d_2("SIL Open Font License 1.1", "https://opensource.org/licenses/OFL-1.1", null, null, null, "ofl")
-    val apache2 = libs.b().firstOrNull { it.a() == "Apache-2.0" }
-        ?: d_2("Apache License 2.0", "https://www.apache.org/licenses/LICENSE-2.0", null, null, null, "apache")
+    val ofl = libs.licenses.firstOrNull { it.hash == "ofl" }
+        ?: License("SIL Open Font License 1.1", "https://opensource.org/licenses/OFL-1.1", null, null, null, "ofl")
+    val apache2 = libs.licenses.firstOrNull { it.hash == "Apache-2.0" }
+        ?: License("Apache License 2.0", "https://www.apache.org/licenses/LICENSE-2.0", null, null, null, "apache")
 
-    val oflFont = E9.c_2(
+    val oflFont = Library(
         "generic_ofl_font",
         "1.0.0",
         "Font Licenses OFL",
         "This is a generic font licensed under the SIL Open Font License (OFL).",
         null,
-        emptyList(),
+        persistentListOf(),
         null,
         null,
-        setOf(ofl),
-        emptySet(),
+        persistentSetOf(ofl),
+        persistentSetOf(),
     )
 
     // Insertion order decides display order: the Apache entry first, then the OFL entry, then the
     // detected libraries.
-    modules.add(E9.c_2(
+    modules.add(Library(
         "generic_apache_license",
         "1.0.0",
         "Font Licenses Apache 2.0",
         "This is a generic library licensed under the Apache License 2.0.",
         null,
-        emptyList(),
+        persistentListOf(),
         null,
         null,
-        setOf(apache2),
-        emptySet(),
+        persistentSetOf(apache2),
+        persistentSetOf(),
     ))
 
     modules.add(oflFont)
-    modules.addAll(libs.a())
+    modules.addAll(libs.libraries)
 
-    val module = D9.a_2(
-        modules.toList(),
-        fonts.toSet()
+    val module = Libs(
+        modules.toImmutableList(),
+        fonts.toImmutableSet()
     )
 
-    val aboutLibraries = D9.b_2()
-        .T(module)
-        .W(true)
-        .U(true)
-        .V(true)
-        .X(true)
-        .S(true)
+    val aboutLibraries = LibsBuilder()
+        .withLibs(module)
+        .withSearchEnabled(true)
+        .withSortEnabled(false)
+        .withVersionShown(true)
+        .withLicenseShown(true)
+        .withEdgeToEdge(true)
 
     // The title is applied only when a resource ID is given; otherwise the default title is kept.
-    titleResId?.let { aboutLibraries.R(getString(it)) }
-    aboutLibraries.Q(this)
+    titleResId?.let { aboutLibraries.withActivityTitle(getString(it)) }
+    aboutLibraries.start(this)
 }

@@ -107,7 +107,7 @@ abstract class RateManager {
      * Shows the rate dialog from a Fragment.
      */
     fun showFromFragment(fr: Fragment, rateListener: RateListener) {
-        AppContext.instance.getAnalytics().logEvent("rate_scenario_start", null)
+        AppContext.getAnalytics().logEvent("rate_scenario_start", null)
         // Clearing any earlier listener keeps a stale callback from receiving this dialog's
         // result.
         fr.clearFragmentResultListener("rate_dialog_result_key")
@@ -116,7 +116,7 @@ abstract class RateManager {
             if (key == "rate_dialog_result_key") {
                 val result =
                     RateDialog.RateResult.fromBundle(bundle) ?: RateDialog.RateResult.NotEnough
-                if (result.isNavigatedToStore()) {
+                if (result.isNavigatedToStore) {
                     observeLifecycle(fr, result, rateListener)
                 } else {
                     rateListener.onRateResult(result)
@@ -133,14 +133,14 @@ abstract class RateManager {
      * Shows the rate dialog from a FragmentActivity.
      */
     fun showFromActivity(activity: FragmentActivity, rateListener: RateListener) {
-        AppContext.instance.getAnalytics().logEvent("rate_scenario_start", null)
+        AppContext.getAnalytics().logEvent("rate_scenario_start", null)
         activity.supportFragmentManager.clearFragmentResultListener("rate_dialog_result_key")
 
         activity.supportFragmentManager.setFragmentResultListener("rate_dialog_result_key", activity) { key, bundle ->
             if (key == "rate_dialog_result_key") {
                 val result =
                     RateDialog.RateResult.fromBundle(bundle) ?: RateDialog.RateResult.NotEnough
-                if (result.isNavigatedToStore()) {
+                if (result.isNavigatedToStore) {
                     observeLifecycle(activity, result, rateListener)
                 } else {
                     rateListener.onRateResult(result)

@@ -13,7 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import app.rate.CorelibUpdateCallback
-import corelib.DebugLogger
+import com.helper.ads.library.core.utils.DebugLogger
 import java.util.concurrent.TimeUnit
 
 /**
@@ -58,7 +58,6 @@ object RemoteConfigHelper {
 
         if (debugMode) logDefaults(defaultHashmap)
 
-        w7.f_2.q(context)
         CoreSharedPreferences.init(context)
     }
 
@@ -183,15 +182,15 @@ object RemoteConfigHelper {
                 null
             } else {
                 RemoteConfigParam(
-                    key = key,
-                    defaultValue = DefaultValue(defaultParams[key].toString()),
+                    name = key,
+                    defaultValue = RemoteConfigDefaultValue(defaultParams[key].toString()),
                     valueType = type
                 )
             }
         }
 
         val realUser = RemoteConfigUser(
-            indexingMap = defaultParams
+            map = defaultParams
         )
 
         val realVersion = RemoteConfigVersion(
@@ -202,7 +201,7 @@ object RemoteConfigHelper {
         RemoteConfigModel(
             parameters = parameters,
             version = realVersion
-        ).toFormattedJson()
+        ).toJson()
     }
 
     /**

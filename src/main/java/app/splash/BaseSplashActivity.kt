@@ -19,16 +19,16 @@ import app.analytics.util.getAnalytics
 import app.appopen.AppOpenAd
 import app.consent.ConsentManager
 import app.core.AppContext
-import app.logging.DebugLogger
-import app.mediation.AdConfig
-import app.mediation.AdManagerFactory
-import app.onboarding.OnBoardingActivity
+import com.helper.ads.library.core.utils.DebugLogger
+import app.adconfig.AdConfig
+import app.adconfig.AdManagerFactory
+import onboarding.OnBoardingActivity
 import app.paywall.SetupHelper
-import app.preload.AdLoaderFactory
-import app.preload.FirstAdLoader
+import app.ads.AdLoaderFactory
+import app.ads.FirstAdLoader
 import app.rate.RateManager
 import app.rate.RemoteConfigHelper
-import app.rate.ViewUtils
+import app.rate.parseColorOr
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -49,12 +49,12 @@ abstract class BaseSplashActivity : AppCompatActivity() {
     private val adManager: AdConfig by lazy { AdManagerFactory.get() }
     open fun getBackgroundColorRes() = android.R.color.white
     protected abstract fun getAnimatorDuration(): Long
-    protected abstract fun setProgress(value: Int)
+    protected abstract fun setSplashProgress(value: Int)
     protected open fun onInitComplete() {}
     protected open suspend fun onPostInit(purchaseIsActive: Boolean) {}
 
     protected fun getSplashBackgroundColor(): Int =
-        ViewUtils.parseColorOr("splash_background_color", ContextCompat.getColor(this, getBackgroundColorRes()))
+        parseColorOr("splash_background_color", ContextCompat.getColor(this, getBackgroundColorRes()))
 
     open val icon: Drawable
         get() = packageManager.getApplicationIcon(applicationInfo)
@@ -72,7 +72,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
      * happen; every exit path pauses the animation and sets 100 itself.
      */
     private val animator = ValueAnimator.ofInt(0, 98).apply {
-        addUpdateListener { (it.animatedValue as? Int)?.let(::setProgress) }
+        addUpdateListener { (it.animatedValue as? Int)?.let(::setSplashProgress) }
         duration = getAnimatorDuration()
     }
 
@@ -91,11 +91,11 @@ abstract class BaseSplashActivity : AppCompatActivity() {
      */
     private fun navigateNext() {
         if (OnBoardingActivity::class.java.isAssignableFrom(getNextActivityClass())) {
-            getAnalytics(AppContext).logEvent("on_boarding_start", bundleOf("isPremium" to true))
-            getAnalytics(AppContext).logEvent("on_boarding_end", bundleOf("isPremium" to true))
+            AppContext.getAnalytics().logEvent("on_boarding_start", bundleOf("isPremium" to true))
+            AppContext.getAnalytics().logEvent("on_boarding_end", bundleOf("isPremium" to true))
         } else if (TutorialActivity::class.java.isAssignableFrom(getNextActivityClass())) {
-            getAnalytics(AppContext).logEvent("tutorial_start", bundleOf("isPremium" to true))
-            getAnalytics(AppContext).logEvent("tutorial_end", bundleOf("isPremium" to true))
+            AppContext.getAnalytics().logEvent("tutorial_start", bundleOf("isPremium" to true))
+            AppContext.getAnalytics().logEvent("tutorial_end", bundleOf("isPremium" to true))
         }
 
         val intent = Intent(this, getMainActivityClass())
@@ -110,7 +110,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
 
 
     private fun logTimingEvent(event: String, from: Date) {
-        getAnalytics(AppContext).logEvent(
+        AppContext.getAnalytics().logEvent(
             event, bundleOf(
                 "time(ms)" to (Date().time - from.time)
             )
@@ -119,30 +119,30 @@ abstract class BaseSplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AdManager.get().initialize()
-        RateManager.reset(null)
+        AdManager.getInstance().initialize()
+        RateManager.resetRateCount(null)
         window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
-        WindowInsetsControllerCompat(window, window.decorView).a(
-            WindowInsetsCompat.Type.f()
+        WindowInsetsControllerCompat(window, window.decorView).hide(
+            WindowInsetsCompat.Type.systemBars()
         )
         // Back press is consumed here and only logged, so it cannot close the splash.
         onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    getAnalytics(AppContext).logEvent("SPLASH_BACK_PRESSED", null)
+                    AppContext.getAnalytics().logEvent("SPLASH_BACK_PRESSED", null)
                 }
             }
         )
-        getAnalytics(AppContext).logEvent("SPLASH_PAGE_SEEN", null)
+        AppContext.getAnalytics().logEvent("SPLASH_PAGE_SEEN", null)
 
         // A missing extra defaults to -1, which matches neither case, so no start event is logged.
         when (intent.getIntExtra("from_notif_type", -1)) {
-            0 -> getAnalytics(AppContext).logEvent("APP_START_DEFAULT_NOTIF", null)
-            1 -> getAnalytics(AppContext).logEvent("APP_START_PERIODIC_NOTIF", null)
+            0 -> AppContext.getAnalytics().logEvent("APP_START_DEFAULT_NOTIF", null)
+            1 -> AppContext.getAnalytics().logEvent("APP_START_PERIODIC_NOTIF", null)
         }
         applyStatusBarColor(getSplashBackgroundColor())
         CoreSharedPreferences.tryInit(this)
@@ -153,11 +153,11 @@ abstract class BaseSplashActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val consentJob = async {
                 suspendCoroutine { continuation ->
-                    getAnalytics(AppContext).logEvent("CONSENT_START", null)
+                    AppContext.getAnalytics().logEvent("CONSENT_START", null)
                     val from = Date()
                     ConsentManager.requestConsent(this@BaseSplashActivity, false) {
                         logTimingEvent("CONSENT_INIT", from)
-                        getAnalytics(AppContext).logEvent("CONSENT_INIT_SUCCESS", null)
+                        AppContext.getAnalytics().logEvent("CONSENT_INIT_SUCCESS", null)
                         // The consent callback must run exactly once, because resuming a
                         // continuation a second time throws.
                         continuation.resume(it)
@@ -167,11 +167,11 @@ abstract class BaseSplashActivity : AppCompatActivity() {
 
             val configJob = async {
                 val from = Date()
-                getAnalytics(AppContext).logEvent("REMOTE_CONFIG_START", null)
+                AppContext.getAnalytics().logEvent("REMOTE_CONFIG_START", null)
                 suspendCoroutine { continuation ->
                     RemoteConfigHelper.fetchConfig {
                         logTimingEvent("REMOTE_CONFIG_INIT", from)
-                        getAnalytics(AppContext).logEvent(if (it) "REMOTE_CONFIG_SUCCESS" else "REMOTE_CONFIG_FAIL", null)
+                        AppContext.getAnalytics().logEvent(if (it) "REMOTE_CONFIG_SUCCESS" else "REMOTE_CONFIG_FAIL", null)
                         // Resumes with true even when the fetch fails, so a failed remote config
                         // never blocks the splash; the outcome is only logged.
                         continuation.resume(true)
@@ -205,7 +205,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
                 else awaitAll(consentJob, configJob, delayJob)
             }
 
-            SetupHelper.get().setup(this@BaseSplashActivity)
+            SetupHelper.getInstance().setup(this@BaseSplashActivity)
             // This runs as a child coroutine and is not awaited, so navigation below does not wait
             // for the ad network; the coroutine only records how long the network took to
             // initialize.
@@ -235,7 +235,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
                     // both or neither are true, the ad path runs.
                     if (CoreSharedPreferences.getIsFirstSession() xor isFirstSessionPending()) {
                         animator.pause()
-                        setProgress(100)
+                        setSplashProgress(100)
                         startActivity(Intent(this@BaseSplashActivity, getNextActivityClass()).also { intent ->
                             this@BaseSplashActivity.intent.extras?.let { intent.putExtras(it) }
                         })
@@ -244,12 +244,12 @@ abstract class BaseSplashActivity : AppCompatActivity() {
                         (getAppOpenAd())?.apply {
                             setOnFinished {
                                 animator.pause()
-                                setProgress(100)
+                                setSplashProgress(100)
                             }
                             showAd(this@BaseSplashActivity, appOpenKey, getNextActivityClass())
                         } ?: run {
                             animator.pause()
-                            setProgress(100)
+                            setSplashProgress(100)
                             startActivity(Intent(this@BaseSplashActivity, getNextActivityClass()).also { intent ->
                                 this@BaseSplashActivity.intent.extras?.let { intent.putExtras(it) }
                             })
@@ -260,12 +260,12 @@ abstract class BaseSplashActivity : AppCompatActivity() {
                     (getAppOpenAd())?.apply {
                         setOnFinished {
                             animator.pause()
-                            setProgress(100)
+                            setSplashProgress(100)
                         }
                         showAd(this@BaseSplashActivity, appOpenKey, getNextActivityClass())
                     } ?: run {
                         animator.pause()
-                        setProgress(100)
+                        setSplashProgress(100)
                         startActivity(Intent(this@BaseSplashActivity, getNextActivityClass()).also { intent ->
                             this@BaseSplashActivity.intent.extras?.let { intent.putExtras(it) }
                         })

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.analytics
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.rate.ViewUtils
+import app.rate.isContextAlive
 
 abstract class RateDialog : DialogFragment() {
 
@@ -153,7 +153,7 @@ abstract class RateDialog : DialogFragment() {
     fun openStore() {
         Firebase.analytics.logEvent("rate_navigate_store", null)
         context?.let { ctx ->
-            if (!ViewUtils.isContextAlive(ctx)) return
+            if (!isContextAlive(ctx)) return
 
             try {
                 val intent = Intent(
@@ -177,7 +177,7 @@ abstract class RateDialog : DialogFragment() {
     fun submitRating(rate: Int) {
         rating = rate
         context?.let { ctx ->
-            if (ViewUtils.isContextAlive(ctx)) {
+            if (isContextAlive(ctx)) {
                 // Preferences are initialised only while the context is alive; setRateCount below
                 // runs either way.
                 CoreSharedPreferences.tryInit(ctx)

@@ -4,13 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.resourceids.Drawable2
 import app.ui.binding.FragmentEmojiNameDialogBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.zenneza.data.objects.EmojiObject
-import images.ImageUrlFactory
+import utils.ImageUrlFactory
 
 class CreatePackDialog : DialogFragment() {
     private var _binding: FragmentEmojiNameDialogBinding? = null
@@ -43,7 +45,7 @@ class CreatePackDialog : DialogFragment() {
         )
 
         context?.let { it ->
-            dialog?.window?.setBackgroundDrawable(j1.a_2.getDrawable(it, Drawable2.bg_createpack_emojimkr))
+            dialog?.window?.setBackgroundDrawable(ContextCompat.getDrawable(it, Drawable2.bg_createpack_emojimkr))
         }
         dialog?.window?.decorView?.setBackgroundResource(android.R.color.black)
         dialog?.window?.setDimAmount(1.0f)
@@ -57,9 +59,9 @@ class CreatePackDialog : DialogFragment() {
             // Skipped when the fragment is detached and context is null.
             context?.let { activityContext ->
                 Glide.with(binding.createdEmoji)
-                    .load(ImageUrlFactory.getCurrentEmojiImage(activityContext))
-                    .c0(true)
-                    .g(J4.j_2.b)
+                    .load(ImageUrlFactory.getTempFile(activityContext))
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(binding.createdEmoji)
             }
         }

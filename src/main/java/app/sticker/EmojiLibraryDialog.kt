@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.rate.FragmentCompletionHelper
-import app.rate.ViewUtils
+import app.rate.showFragmentDialog
+import app.rate.isActivityAlive
 import app.resourceids.Strings
 import app.ui.binding.EmojiLibraryBinding
 import com.bumptech.glide.Glide
-import com.example.zenneza.EmojiMainActivity
+import com.example.emojimaker.EmojiMainActivity
 import com.example.zenneza.data.objects.EmojiObject
 import com.example.zenneza.data.objects.StickerPacket
-import images.ImageUrlFactory
+import utils.ImageUrlFactory
 
 class EmojiLibraryDialog : DialogFragment() {
     private var _binding: EmojiLibraryBinding? = null
@@ -88,7 +88,7 @@ class EmojiLibraryDialog : DialogFragment() {
             // rely on that check.
             context?.let { activityContext ->
                 Glide.with(binding.emojiImage)
-                    .load(ImageUrlFactory.getEmojiImage(getEmojiObject()!!, activityContext))
+                    .load(ImageUrlFactory.getEmojiPath(getEmojiObject()!!, activityContext))
                     .into(binding.emojiImage)
             }
 
@@ -129,9 +129,8 @@ class EmojiLibraryDialog : DialogFragment() {
         val activity = activity
         // The helper dialog opens only for a live EmojiMainActivity; otherwise the tap does
         // nothing, and this dialog is not dismissed either way.
-        if (ViewUtils.isActivityAlive(activity) && activity is EmojiMainActivity) {
-            FragmentCompletionHelper.showFragmentDialog(
-                this,
+        if (isActivityAlive(activity) && activity is EmojiMainActivity) {
+            showFragmentDialog(
                 null,
                 "save_library_btn",
                 { result ->
@@ -152,9 +151,8 @@ class EmojiLibraryDialog : DialogFragment() {
 
     private fun onShareLibraryClick(view: View) {
         val activity = activity
-        if (ViewUtils.isActivityAlive(activity) && activity is EmojiMainActivity) {
-            FragmentCompletionHelper.showFragmentDialog(
-                this,
+        if (isActivityAlive(activity) && activity is EmojiMainActivity) {
+            showFragmentDialog(
                 null,
                 "share_library_btn",
                 { result ->
@@ -170,9 +168,8 @@ class EmojiLibraryDialog : DialogFragment() {
 
     private fun onSaveLibraryClick(view: View) {
         val activity = activity
-        if (ViewUtils.isActivityAlive(activity) && activity is EmojiMainActivity) {
-            FragmentCompletionHelper.showFragmentDialog(
-                this,
+        if (isActivityAlive(activity) && activity is EmojiMainActivity) {
+            showFragmentDialog(
                 null,
                 "save_library_btn",
                 { result ->

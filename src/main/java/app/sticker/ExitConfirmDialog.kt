@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
-import app.rate.ViewUtils
+import app.rate.isActivityAlive
 import app.resourceids.Drawable2
 import app.ui.binding.FragmentZenneZaExitDialogBinding
-import com.example.zenneza.EmojiMainActivity
-import com.helper.ads.library.core.utils.InterstitialHelper
+import com.example.emojimaker.EmojiMainActivity
+import com.helper.ads.library.core.utils.AdUtils
 
 class ExitConfirmDialog : DialogFragment() {
     //init binding
@@ -42,7 +43,7 @@ class ExitConfirmDialog : DialogFragment() {
         dialog?.window?.setDimAmount(1.0f)
         // Applied after the black decor background, so this drawable is the last background set.
         context?.let { it ->
-            dialog?.window?.setBackgroundDrawable(j1.a_2.getDrawable(it, Drawable2.bg_popup_emojimkr))
+            dialog?.window?.setBackgroundDrawable(ContextCompat.getDrawable(it, Drawable2.bg_popup_emojimkr))
         }
     }
 
@@ -58,8 +59,8 @@ class ExitConfirmDialog : DialogFragment() {
         val hostActivity = activity
         // Unless the activity is a live EmojiMainActivity, the tap does nothing and the dialog
         // stays open.
-        if (ViewUtils.isActivityAlive(hostActivity) && hostActivity is EmojiMainActivity) {
-            InterstitialHelper.showInterstitial(
+        if (isActivityAlive(hostActivity) && hostActivity is EmojiMainActivity) {
+            AdUtils.showInterstitial(
                 hostActivity,
                 hostActivity.getConfigKeys()?.interstitialEnableKey,
                 "exit_yes_btn",
@@ -71,7 +72,7 @@ class ExitConfirmDialog : DialogFragment() {
     }
 
     private fun navigateBackAndDismiss() {
-        findNavController().W()
+        findNavController().popBackStack()
         dismiss()
     }
 

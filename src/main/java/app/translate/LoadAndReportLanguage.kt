@@ -5,7 +5,7 @@ import storage.LanguageStore
 internal class LoadAndReportLanguage(private val selector: LanguageSelector, private val callback: LanguageCallback) {
     suspend fun run() {
         // With no current context, the callback is never invoked.
-        val context = LanguageSelector.currentContext(selector) ?: return
+        val context = selector.currentContext ?: return
         var toLanguage = LanguageStore.loadToLanguage(context)
         var fromLanguage = LanguageStore.loadFromLanguage(context)
 

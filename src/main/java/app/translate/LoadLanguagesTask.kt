@@ -22,11 +22,11 @@ internal class LoadLanguagesTask(private val context: Context,
 
         // View updates must happen on the main thread.
         withContext(Dispatchers.Main) {
-            LanguageSelector.updateLabels(
-                selector, views.txtFromLanguage, views.imgFromLanguage, fromLanguage
+            selector.updateLabels(
+                views.txtFromLanguage, views.imgFromLanguage, fromLanguage
             )
-            LanguageSelector.updateLabels(
-                selector, views.txtToLanguage, views.imgToLanguage, toLanguage
+            selector.updateLabels(
+                views.txtToLanguage, views.imgToLanguage, toLanguage
             )
         }
     }

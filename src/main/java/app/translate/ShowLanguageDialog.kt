@@ -16,7 +16,7 @@ internal class ShowLanguageDialog(private val isFrom: Boolean,
     private val selector: LanguageSelector, private val imageView: ImageView
 ) {
     suspend fun run() {
-        var storedLang = if (!isFrom) LanguageStore.loadFromLanguage(context) else LanguageStore.loadToLanguage(context)
+        var storedLang = if (isFrom) LanguageStore.loadFromLanguage(context) else LanguageStore.loadToLanguage(context)
         withContext(Dispatchers.Main) {
             // Starts on "en" when nothing is stored for that side.
             LanguageDialog(context, storedLang ?: "en") { lang ->
@@ -25,7 +25,7 @@ internal class ShowLanguageDialog(private val isFrom: Boolean,
                     else LanguageStore.saveToLanguage(context, lang)
 
                     withContext(Dispatchers.Main) { 
-                        LanguageSelector.updateLabels(selector, textView, imageView, lang) 
+                        selector.updateLabels(textView, imageView, lang) 
                     }
                 }
             }.apply {

@@ -12,11 +12,11 @@ internal class UpdateFromToLabelsAlt(
      * Makes no thread switch itself, so call it where the label views may be touched.
      */
     fun run() {
-        LanguageSelector.updateLabels(
-            selector, views.txtFromLanguage, views.imgFromLanguage, fromLanguage
+        selector.updateLabels(
+            views.txtFromLanguage, views.imgFromLanguage, fromLanguage
         )
-        LanguageSelector.updateLabels(
-            selector, views.txtToLanguage, views.imgToLanguage, toLanguage
+        selector.updateLabels(
+            views.txtToLanguage, views.imgToLanguage, toLanguage
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.work;
 
-import androidx.work.h_2;
+import androidx.work.ForegroundInfo;
 
 /**
  * Receives notices about work items identified by workId.
  */
 public interface WorkCallback {
     void onWorkStopped(String workId);
-    void onWorkUpdated(String workId, h_2 workInfo);
+    void onWorkUpdated(String workId, ForegroundInfo workInfo);
 }

@@ -34,7 +34,7 @@ import utils.isActivityAlive
 import java.io.ByteArrayOutputStream
 import java.util.Locale
 import cameratranslate.R
-import translate.R as TranslateR
+import com.eltania.cameratranslate.aitranslate.R as TranslateR
 import history.TranslationRecord
 
 class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
@@ -58,7 +58,7 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
         }
 
     private val documentLauncher =
-        registerForActivityResult(e.b_2()) {
+        registerForActivityResult(ActivityResultContracts.GetContent()) {
             onGalleryPicked(it)
         }
 
@@ -259,7 +259,7 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
         val activity = activity
         if (activity.isActivityAlive() && activity is AppCompatActivity) {
             val loadingDialog = LoadingDialog(selectedUri) { bitmap ->
-                AdUtils.showActivityInterstitial(
+                AdUtils.showInterstitial(
                     activity,
                     configKeys?.interstitialEnableKey,
                     "camera_translate_dialog_translate_btn"
@@ -399,9 +399,11 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
 
         textViewModel.result.observe(viewLifecycleOwner) { translation ->
             if (translation?.error == null && translation != null) {
-                // Error results and empty texts are dropped without decrementing translatedCount.
-                // Later chunks are appended on a new line.
-                if (!translation.text.isNullOrEmpty()) {
+                // Empty texts are dropped but still count as answered. Later chunks are appended
+                // on a new line.
+                if (translation.text.isNullOrEmpty()) {
+                    onTranslationFinished()
+                } else {
                     if (bind.result.translatedText.text.isEmpty()) {
                         bind.result.translatedText.text = translation.text
                     } else {
@@ -410,6 +412,9 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
                     }
                     onTranslationFinished()
                 }
+            } else if (translation != null) {
+                // A failed chunk counts as answered too, so the other chunks still get saved.
+                onTranslationFinished()
             }
         }
         historyViewModel.insertedId.observe(viewLifecycleOwner) {
@@ -454,9 +459,8 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
             }
 
             TranslateViewModel.State.OVER -> {
-                // dialog is assigned only in showLoadingDialog. Reaching OVER before any dialog
-                // was shown throws UninitializedPropertyAccessException.
-                dialog.dismiss()
+                // dialog is assigned only in showLoadingDialog, so it may not exist here.
+                if (::dialog.isInitialized) dialog.dismiss()
                 analytics.logEvent("photo_translate_operation_succeed", null)
             }
 
@@ -475,7 +479,7 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
                 ExitDialog.show(it, object : ExitListener {
                     override fun onResult(confirmed: Boolean) {
                         if (confirmed) {
-                            AdUtils.showExitInterstitial(
+                            AdUtils.showInterstitial(
                                 this@CameraTranslateFragment,
                                 configKeys?.interstitialEnableKey,
                                 "camera_translate_exit"

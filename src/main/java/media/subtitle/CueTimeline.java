@@ -1,11 +1,10 @@
 package media.subtitle;
 
-import X2.Subtitle;
-
-import e2.Cue;
-
-import f2.Assertions;
-import f2.Util;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,14 +29,14 @@ public final class CueTimeline implements Subtitle {
    */
   public final long[] startEndTimes;
 
-  public CueTimeline(List<CueInfo> cues) {
-    this.cues = Collections.unmodifiableList(new ArrayList<CueInfo>(cues));
+  public CueTimeline(List<WebvttCueInfo> cues) {
+    this.cues = Collections.unmodifiableList(new ArrayList<WebvttCueInfo>(cues));
     startEndTimes = new long[cues.size() * 2];
     for (int i = 0; i < cues.size(); i++) {
-      CueInfo cue = (CueInfo)cues.get(i);
+      WebvttCueInfo cue = (WebvttCueInfo)cues.get(i);
       int index = i * 2;
-      startEndTimes[index] = cue.startTime;
-      startEndTimes[index + 1] = cue.endTime;
+      startEndTimes[index] = cue.startTimeUs;
+      startEndTimes[index + 1] = cue.endTimeUs;
     }
     // Every start and end time, sorted ascending with duplicates kept, so {0,5,3,9} becomes
     // {0,3,5,9}.
@@ -48,20 +47,20 @@ public final class CueTimeline implements Subtitle {
   /**
    * Orders cues by start time only; cues with equal starts compare as 0.
    */
-  public static int compareByStartTime(CueInfo first, CueInfo second) {
-    return Long.compare(first.startTime, second.startTime);
+  public static int compareByStartTime(WebvttCueInfo first, WebvttCueInfo second) {
+    return Long.compare(first.startTimeUs, second.startTimeUs);
   }
 
   @Override
   public List<Cue> getCues(long timeUs) {
     List<Cue> activeCues = new ArrayList<>();
-    List<CueInfo> activeCuesWithSamePosition = new ArrayList<>();
+    List<WebvttCueInfo> activeCuesWithSamePosition = new ArrayList<>();
     for (int i = 0; i < cues.size(); i++) {
       if ((startEndTimes[2 * i] <= timeUs) && (timeUs < startEndTimes[2 * i + 1])) {
-        CueInfo info = (CueInfo)cues.get(i);
+        WebvttCueInfo info = (WebvttCueInfo)cues.get(i);
         Cue cue = info.cue;
         // Cues without a set line are stacked below each other by start time
-        if (cue.e == -3.4028235E38F) {
+        if (cue.line == -3.4028235E38F) {
           activeCuesWithSamePosition.add(info);
         } else {
           activeCues.add(cue);
@@ -73,18 +72,18 @@ public final class CueTimeline implements Subtitle {
     // Appends the unplaced cues after the placed ones, giving them lines -1, -2, and so on in
     // start order.
     for (int i = 0; i < activeCuesWithSamePosition.size(); i++) {
-      activeCues.add((((CueInfo)activeCuesWithSamePosition.get(i)).cue)
-              .a()
-              .h(-1 - i, 1)
-              .a());
+      activeCues.add((((WebvttCueInfo)activeCuesWithSamePosition.get(i)).cue)
+              .buildUpon()
+              .setLine(-1 - i, 1)
+              .build());
     }
     return activeCues;
   }
 
   @Override
   public long getEventTime(int index) {
-    Assertions.a(index >= 0);
-    Assertions.a(index < sortedEventTimes.length);
+    Assertions.checkArgument(index >= 0);
+    Assertions.checkArgument(index < sortedEventTimes.length);
     return sortedEventTimes[index];
   }
 
@@ -96,7 +95,7 @@ public final class CueTimeline implements Subtitle {
   @Override
   public int getNextEventTimeIndex(long timeUs) {
     // Returns -1 when no event time lies past timeUs. On an empty timeline it always returns -1.
-    int index = Util.d(sortedEventTimes, timeUs, false, false);
+    int index = Util.binarySearchCeil(sortedEventTimes, timeUs, false, false);
     return index < sortedEventTimes.length ? index : -1;
   }
 }

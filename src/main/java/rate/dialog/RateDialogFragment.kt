@@ -16,7 +16,7 @@ import app.analytics.util.getAnalytics
 import app.rate.RateManager
 import app.splash.RateDialog
 import rate.databinding.RateDialogBinding
-import app.AppContext
+import app.core.AppContext
 
 /**
  * Rating dialog that moves through Rate, Later and Complete events. Each event changes which views
@@ -28,7 +28,7 @@ class RateDialogFragment : RateDialog() {
     private var binding: RateDialogBinding? = null
     private val initialState: RateAction.Idle = RateAction.Idle
     private val pendingState: RateAction.Wait = RateAction.Wait(0L)
-    override val isSubmitted = true
+    override var submitted = true
 
     /**
      * Uses the tapped child's position as the rating. Tapping the third child (index 2) gives rate
@@ -50,17 +50,14 @@ class RateDialogFragment : RateDialog() {
         }
     }
 
-    override fun getLowRateAction(): RateAction.Wait {
-        return pendingState
-    }
+    override val lowRateAction: RateAction.Wait
+        get() = pendingState
 
-    override fun getHighRateAction(): RateAction.Idle {
-        return initialState
-    }
+    override val highRateAction: RateAction.Idle
+        get() = initialState
 
-    override fun isStoreAvailable(): Boolean {
-        return hasRated
-    }
+    override val storeAvailable: Boolean
+        get() = hasRated
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialogStyle = TypedValue()

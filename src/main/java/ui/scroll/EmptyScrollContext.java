@@ -1,47 +1,45 @@
 package ui.scroll;
 
-import coroutines.ExecutionContext;
+import androidx.compose.ui.MotionDurationScale;
 
-import lambdas.Lambda2;
-
-import motion.DurationScale;
-import motion.DurationScales;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 // A motion scale of zero, so animations under this context end at once.
-public final class EmptyScrollContext implements DurationScale {
+public final class EmptyScrollContext implements MotionDurationScale {
   /**
    * Shared single instance; the class holds no state, so one object serves every caller.
    */
   public static final EmptyScrollContext instance = new EmptyScrollContext();
 
   @Override
-  public Object fold(Object initial, Lambda2 operation) {
-    return DurationScale.Defaults.fold(this, initial, operation);
+  public Object fold(Object initial, Function2 operation) {
+    return MotionDurationScale.DefaultImpls.fold(this, initial, operation);
   }
 
   @Override
-  public ExecutionContext.Element get(ExecutionContext.Key key) {
-    return DurationScale.Defaults.get(this, key);
+  public CoroutineContext.Element get(CoroutineContext.Key key) {
+    return MotionDurationScale.DefaultImpls.get(this, key);
   }
 
   @Override
-  public ExecutionContext.Key getKey() {
-    // The key comes from DurationScales, so lookups by the duration-scale key find this element.
-    return DurationScales.keyOf(this);
+  public CoroutineContext.Key getKey() {
+    // The key is MotionDurationScale's, so lookups by the duration-scale key find this element.
+    return MotionDurationScale.Key;
   }
 
   @Override
-  public ExecutionContext minusKey(ExecutionContext.Key key) {
-    return DurationScale.Defaults.minusKey(this, key);
+  public CoroutineContext minusKey(CoroutineContext.Key key) {
+    return MotionDurationScale.DefaultImpls.minusKey(this, key);
   }
 
   @Override
-  public ExecutionContext plus(ExecutionContext context) {
-    return DurationScale.Defaults.plus(this, context);
+  public CoroutineContext plus(CoroutineContext context) {
+    return MotionDurationScale.DefaultImpls.plus(this, context);
   }
 
   @Override
-  public float scale() {
+  public float getScaleFactor() {
     // Zero scale means any duration multiplied by it becomes zero.
     return 0.0f;
   }

@@ -1,37 +1,35 @@
 package ui.scroll;
 
-import geometry.IntBounds;
-
-import layout.Coordinates;
-
-import semantics.SemanticNode;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.unit.IntRect;
 
 /**
  * Immutable record of one scrollable node found by ScrollCaptureSearch, with its nesting depth and
  * rounded window viewport.
  */
 public final class ScrollCaptureCandidate {
-  public final Coordinates coordinates;
+  public final LayoutCoordinates coordinates;
   /**
    * Count of scrollable ancestors plus one; top-level candidates get depth 1 when the search
    * starts at 0.
    */
   public final int depth;
-  public final SemanticNode node;
+  public final SemanticsNode node;
   /**
    * Already rounded to whole pixels and never empty, as collectCandidates only builds candidates
    * from non-empty bounds.
    */
-  public final IntBounds viewportBoundsInWindow;
+  public final IntRect viewportBoundsInWindow;
 
-  public ScrollCaptureCandidate(SemanticNode node, int depth, IntBounds viewportBoundsInWindow, Coordinates coordinates) {
+  public ScrollCaptureCandidate(SemanticsNode node, int depth, IntRect viewportBoundsInWindow, LayoutCoordinates coordinates) {
     this.node = node;
     this.depth = depth;
     this.viewportBoundsInWindow = viewportBoundsInWindow;
     this.coordinates = coordinates;
   }
 
-  public final Coordinates getCoordinates() {
+  public final LayoutCoordinates getCoordinates() {
     return this.coordinates;
   }
 
@@ -39,11 +37,11 @@ public final class ScrollCaptureCandidate {
     return this.depth;
   }
 
-  public final SemanticNode getNode() {
+  public final SemanticsNode getNode() {
     return this.node;
   }
 
-  public final IntBounds getViewportBoundsInWindow() {
+  public final IntRect getViewportBoundsInWindow() {
     return this.viewportBoundsInWindow;
   }
 

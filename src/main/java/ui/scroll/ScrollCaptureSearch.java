@@ -1,69 +1,61 @@
 package ui.scroll;
 
-import checks.Errors;
-
-import collection.GrowableArray;
-
-import geometry.BoundsRounding;
-import geometry.IntBounds;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.node.NodeCoordinator;
+import androidx.compose.ui.platform.SemanticsUtils_androidKt;
+import androidx.compose.ui.semantics.ScrollAxisRange;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.unit.IntRect;
+import androidx.compose.ui.unit.IntRectKt;
 
 import java.util.List;
 
+import kotlin.KotlinNothingValueException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import lambdas.Lambda2;
-
-import lang.KotlinUnit;
-import lang.NothingValueException;
-
-import layout.Coordinates;
-import layout.CoordinatesUtils;
-
-import layoutnode.Coordinator;
-
-import platform.NodeVisibility;
-
-import semantics.ScrollRange;
-import semantics.SemanticActions;
-import semantics.SemanticConfigs;
-import semantics.SemanticNode;
-import semantics.SemanticProperties;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ScrollCaptureSearch {
   /**
-   * Needs both a scroll action and a scroll range whose current value is above zero; a missing
+   * Needs both a scroll action and a scroll range whose maximum value is above zero; a missing
    * range always gives false.
    */
-  public static final boolean canScroll(SemanticNode node) {
-    Lambda2 scrollAxis = getScrollAxis(node);
-    ScrollRange verticalRange = (ScrollRange) SemanticConfigs.getOrNull(node.config(), SemanticProperties.Keys.scrollRangeKey());
+  public static final boolean canScroll(SemanticsNode node) {
+    Function2 scrollAxis = getScrollAxis(node);
+    ScrollAxisRange verticalRange = (ScrollAxisRange) SemanticsConfigurationKt.getOrNull(node.getUnmergedConfig$ui_release(), SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
     boolean hasScrollAction = scrollAxis != null;
     if (verticalRange == null) {
       return false;
     }
     // The range value is read lazily through its lambda each time this is called.
-    return hasScrollAction && ((Number) verticalRange.value().invoke()).floatValue() > 0.0f;
+    return hasScrollAction && ((Number) verticalRange.getMaxValue().invoke()).floatValue() > 0.0f;
   }
 
   // Depth-first walk: visible, non-excluded nodes with non-empty window bounds are checked;
   // scrollable ones are reported and searched on their own, the others are searched through.
-  public static final void collectCandidates(SemanticNode node, int depth, Function1<? super ScrollCaptureCandidate, KotlinUnit> function1) {
+  public static final void collectCandidates(SemanticsNode node, int depth, Function1<? super ScrollCaptureCandidate, Unit> function1) {
     // Explicit stack with room for 16 nodes to start; popping from the end makes the walk
     // depth-first, visiting later children first.
-    GrowableArray pending = new GrowableArray(new SemanticNode[16], 0);
-    pending.addAll(pending.size(), getChildren(node));
+    MutableVector pending = new MutableVector(new SemanticsNode[16], 0);
+    pending.addAll(pending.getSize(), getChildren(node));
     while (pending.isNotEmpty()) {
-      SemanticNode child = (SemanticNode) pending.removeAt(pending.size() - 1);
-      if (NodeVisibility.isVisible(child) && !child.config().contains(SemanticProperties.Keys.excludeKey())) {
-        Coordinator coordinator = child.coordinator();
+      SemanticsNode child = (SemanticsNode) pending.removeAt(pending.getSize() - 1);
+      if (SemanticsUtils_androidKt.isVisible(child) && !child.getUnmergedConfig$ui_release().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+        NodeCoordinator coordinator = child.findCoordinatorToGetBounds$ui_release();
         if (coordinator == null) {
             // A semantics node without a coordinator breaks this walk; fail reports it and the
             // throw ends the search.
-            Errors.fail("Expected semantics node to have a coordinator.");
-            throw new NothingValueException();
+            InlineClassHelperKt.throwIllegalStateExceptionForNullCheck("Expected semantics node to have a coordinator.");
+            throw new KotlinNothingValueException();
         }
-        Coordinates coordinates = coordinator.coordinates();
-        IntBounds bounds = BoundsRounding.round(CoordinatesUtils.boundsInWindow(coordinates));
+        LayoutCoordinates coordinates = coordinator.getCoordinates();
+        IntRect bounds = IntRectKt.roundToIntRect(LayoutCoordinatesKt.boundsInWindow(coordinates));
         // Empty bounds, such as zero-size or fully clipped nodes, drop the node and its whole
         // subtree.
         if (!bounds.isEmpty()) {
@@ -75,7 +67,7 @@ public abstract class ScrollCaptureSearch {
             // scrollable parent.
             collectCandidates(child, depth + 1, function1);
           } else {
-            pending.addAll(pending.size(), getChildren(child));
+            pending.addAll(pending.getSize(), getChildren(child));
           }
         }
       }
@@ -85,19 +77,19 @@ public abstract class ScrollCaptureSearch {
   /**
    * Bit 2 of mask marks depth as left out, which then defaults to 0.
    */
-  public static void collectCandidates$default(SemanticNode node, int depth, Function1 function1, int mask, Object unused) {
+  public static void collectCandidates$default(SemanticsNode node, int depth, Function1 function1, int mask, Object unused) {
     if ((mask & 2) != 0) {
       depth = 0;
     }
     collectCandidates(node, depth, function1);
   }
 
-  public static final List<SemanticNode> getChildren(SemanticNode node) {
+  public static final List<SemanticsNode> getChildren(SemanticsNode node) {
     // All three flags false; the same child query is used for every level of the search.
-    return node.children(false, false, false);
+    return node.getChildren$ui_release(false, false, false);
   }
 
-  public static final Lambda2 getScrollAxis(SemanticNode node) {
-    return (Lambda2) SemanticConfigs.getOrNull(node.config(), SemanticActions.INSTANCE.scrollActionKey());
+  public static final Function2 getScrollAxis(SemanticsNode node) {
+    return (Function2) SemanticsConfigurationKt.getOrNull(node.getUnmergedConfig$ui_release(), SemanticsActions.INSTANCE.getScrollByOffset());
   }
 }

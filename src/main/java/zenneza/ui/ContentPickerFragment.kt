@@ -1,7 +1,7 @@
 package zenneza.ui
 
 import zenneza.adapter.EmojiRecyclerAdapter
-import zenneza.adapter.OptionSelectListener
+import adapters.OptionSelectListener
 
 import app.ui.binding.FragmentEmojiItemBinding
 

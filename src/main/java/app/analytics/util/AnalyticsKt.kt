@@ -1,7 +1,6 @@
 package app.analytics.util
 
 import app.core.AppContext
-import app.core.AppContextProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 
 @Volatile
@@ -14,7 +13,7 @@ fun AppContext.getAnalytics(): FirebaseAnalytics {
     // stops two threads from both creating one.
     return instance ?: synchronized(lock) {
         instance ?: FirebaseAnalytics.getInstance(
-            AppContextProvider.get(AppContext).context
+            context
         ).also { instance = it }
     }
 }

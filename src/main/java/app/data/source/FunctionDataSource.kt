@@ -1,17 +1,21 @@
+// CorruptionHandler is internal to DataStore (public in its bytecode); this copy implements it as
+// DataStore's own ReplaceFileCorruptionHandler does.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.data.source
 
-import storage.DataRequest
-import storage.DataSource
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.CorruptionHandler
 
 /**
  * Adapter class that allows a lambda function to be used as a data source.
  *
  * @property produceNewData The lambda function that this data source wraps.
  */
-class FunctionDataSource(private val produceNewData: (DataRequest) -> Any?) : DataSource {
+class FunctionDataSource<T>(private val produceNewData: (CorruptionException) -> T) : CorruptionHandler<T> {
 
     /**
      * Calls the lambda on every fetch; results and exceptions pass straight through.
      */
-    override suspend fun fetch(request: DataRequest): Any? = produceNewData(request)
+    override suspend fun handleCorruption(ex: CorruptionException): T = produceNewData(ex)
 }

@@ -3,7 +3,10 @@ package app.document.translator
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import com.google.mlkit.nl.translate.Translation
+import com.google.mlkit.nl.translate.TranslatorOptions
 import kotlinx.coroutines.tasks.await
+import org.apache.poi.hwpf.HWPFDocument
 import java.io.File
 import java.io.FileOutputStream
 
@@ -22,34 +25,34 @@ object DocTranslator {
             val inputStream = context.contentResolver.openInputStream(fileUri)
                 ?: throw IllegalArgumentException("Could not open input stream from URI")
 
-            val document = hd.a_2(inputStream)
+            val document = HWPFDocument(inputStream)
 
-            val range = document.Z0()
+            val range = document.range
 
-            val translateOptions = F8.g_2.a_2()
-                .b(sourceLang)
-                .c(targetLang)
-                .a()
-            val translator = F8.e_2.a(translateOptions)
+            val translateOptions = TranslatorOptions.Builder()
+                .setSourceLanguage(sourceLang)
+                .setTargetLanguage(targetLang)
+                .build()
+            val translator = Translation.getClient(translateOptions)
 
-            translator.V().await()
+            translator.downloadModelIfNeeded().await()
 
-            val paragraphCount = range.r()
+            val paragraphCount = range.numParagraphs()
 
             for (i in 0 until paragraphCount) {
-                val paragraph = range.k(i)
-                val fullText = paragraph.x()
-                // Blank paragraphs make no translation call. The trimmed text is translated, but
-                // the untrimmed text is the one matched for replacement.
+                val paragraph = range.getParagraph(i)
+                val fullText = paragraph.text()
+                // Blank paragraphs make no translation call. Only the trimmed text is replaced, at
+                // its own offset, so the paragraph mark stays and the paragraph count holds.
                 if (fullText.trim().isNotEmpty()) {
-                    val translatedText = translator.t0(fullText.trim()).await()
-                    paragraph.s(paragraph.x(), translatedText)
+                    val translatedText = translator.translate(fullText.trim()).await()
+                    paragraph.replaceText(fullText.trim(), translatedText, fullText.indexOf(fullText.trim()))
                 }
             }
 
             // These closes run only when every step above finished without throwing.
             val outputStream = FileOutputStream(File(outputPath))
-            document.b1(outputStream)
+            document.write(outputStream)
 
             outputStream.flush()
             outputStream.close()

@@ -2,6 +2,17 @@ package app.document.translator
 
 import android.content.Context
 import android.net.Uri
+import com.google.mlkit.nl.translate.Translation
+import com.google.mlkit.nl.translate.TranslatorOptions
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
+import com.tom_roush.pdfbox.pdmodel.font.PDFont
+import com.tom_roush.pdfbox.pdmodel.font.PDType0Font
+import com.tom_roush.pdfbox.text.PDFTextStripper
+import com.tom_roush.pdfbox.text.TextPosition
 import kotlinx.coroutines.tasks.await
 import java.io.File
 import kotlin.math.abs
@@ -20,7 +31,7 @@ object PdfTranslator {
         val lines: List<Line>
     )
 
-    class LineCollector : Ga.b_2() {
+    class LineCollector : PDFTextStripper() {
 
         val lines = mutableListOf<Line>()
 
@@ -28,14 +39,14 @@ object PdfTranslator {
          * Each call adds at most one Line, placed at its first glyph's position. Calls with no
          * positions add nothing.
          */
-        override fun K0(string: String?, positions: List<Ga.c_2>) {
+        override fun writeString(string: String?, positions: List<TextPosition>) {
             if (positions.isNotEmpty()) {
-                val x = positions.first().q()
-                val y = positions.first().t()
-                val fontSize = positions.first().f()
-                val fontSizeInPt = positions.first().g()
+                val x = positions.first().xDirAdj
+                val y = positions.first().endY
+                val fontSize = positions.first().fontSize
+                val fontSizeInPt = positions.first().fontSizeInPt
 
-                val lineText = positions.joinToString(separator = "") { it.k() }.trim()
+                val lineText = positions.joinToString(separator = "") { it.unicode }.trim()
 
                 lines.add(Line(lineText, x, y, fontSize, fontSizeInPt))
             }
@@ -49,19 +60,19 @@ object PdfTranslator {
         sourceLang: String,
         targetLang: String
     ) {
-        val translateOptions = F8.g_2.a_2()
-            .b(sourceLang)
-            .c(targetLang)
-            .a()
-        val translator = F8.e_2.a(translateOptions)
+        val translateOptions = TranslatorOptions.Builder()
+            .setSourceLanguage(sourceLang)
+            .setTargetLanguage(targetLang)
+            .build()
+        val translator = Translation.getClient(translateOptions)
 
-        translator.V().await()
+        translator.downloadModelIfNeeded().await()
 
-        ga.b_2.b(context.applicationContext)
+        PDFBoxResourceLoader.init(context.applicationContext)
 
         val inputStream = context.contentResolver.openInputStream(fileUri)
-        val document = qa.b_2.y(inputStream!!)
-        val doc = qa.b_2()
+        val document = PDDocument.load(inputStream!!)
+        val doc = PDDocument()
 
         // Languages not listed fall back to the default font. fa and ur reuse the ar font file.
         val fontFileName = when (targetLang) {
@@ -79,21 +90,21 @@ object PdfTranslator {
             "th" -> "noto_sans_th.ttf"
             else -> "noto_sans.ttf"
         }
-        val font = ua.A_2.K(doc, context.assets.open(fontFileName))
+        val font = PDType0Font.load(doc, context.assets.open(fontFileName))
 
-        for (pageIndex in 0 until document.n()) {
-            val originalPage = document.o(pageIndex)
-            val originalMediaBox = originalPage.h()
-            val newPage = qa.d_2(ra.g_2(originalMediaBox.h(), originalMediaBox.c()))
-            doc.a(newPage)
+        for (pageIndex in 0 until document.numberOfPages) {
+            val originalPage = document.getPage(pageIndex)
+            val originalMediaBox = originalPage.mediaBox
+            val newPage = PDPage(PDRectangle(originalMediaBox.width, originalMediaBox.height))
+            doc.addPage(newPage)
 
             val stripper = LineCollector().apply {
                 // Both bounds are set to the same 1-based page number, so only this page's text is
                 // collected.
-                w0(pageIndex + 1)
-                v0(pageIndex + 1)
+                startPage = pageIndex + 1
+                endPage = pageIndex + 1
             }
-            stripper.g0(document)
+            stripper.getText(document)
             // Sorting by descending y makes neighbouring list entries vertical neighbours before
             // grouping.
             val lines = stripper.lines.sortedWith(LineYComparator())
@@ -118,21 +129,21 @@ object PdfTranslator {
                 paragraphs.add(Paragraph(currentParagraph.toList()))
             }
 
-            val contentStream = qa.e_2(
+            val contentStream = PDPageContentStream(
                 doc,
                 newPage,
-                qa.e_2.a_2.APPEND,
+                PDPageContentStream.AppendMode.APPEND,
                 true,
                 true
             )
 
-            val pageHeight = originalMediaBox.c()
+            val pageHeight = originalMediaBox.height
 
             for (paragraph in paragraphs) {
                 val paragraphText =
                     paragraph.lines.joinToString("\n") { it.text }
                 if (paragraphText.isNotBlank()) {
-                    val translatedText = translator.t0(paragraphText).await()
+                    val translatedText = translator.translate(paragraphText).await()
 
                     // max() would throw on an empty list, but every Paragraph is built from a
                     // non-empty line list. For example, 12pt gives 10.
@@ -144,46 +155,47 @@ object PdfTranslator {
 
                     // This leaves a 20-unit right margin. For example, a width of 612 with x at 72
                     // gives 520.
-                    val maxWidth = originalMediaBox.h() - paragraphX - 20f
+                    val maxWidth = originalMediaBox.width - paragraphX - 20f
 
                     val wrappedLines = wrapText(translatedText, font, maxFontSize, maxWidth)
 
-                    contentStream.d()
-                    contentStream.o(font, maxFontSize)
-                    contentStream.p(0f)
-                    contentStream.l(paragraphX, paragraphY)
+                    contentStream.beginText()
+                    contentStream.setFont(font, maxFontSize)
+                    contentStream.setLeading(0f)
+                    contentStream.newLineAtOffset(paragraphX, paragraphY)
 
                     wrappedLines.forEach { wrappedLine ->
-                        contentStream.s(wrappedLine)
+                        contentStream.showText(wrappedLine)
                         // Each line moves down by the font size plus 2. For example, size 10 steps
                         // 12 units.
-                        contentStream.l(0f, -maxFontSize - 2f)
+                        contentStream.newLineAtOffset(0f, -maxFontSize - 2f)
                     }
 
-                    contentStream.h()
+                    contentStream.endText()
                 }
             }
 
             contentStream.close()
         }
 
-        doc.S(File(outputPath))
+        doc.save(File(outputPath))
 
         doc.close()
         document.close()
         translator.close()
     }
 
-    private fun wrapText(text: String, font: ua.r_2, fontSize: Float, maxWidth: Float): List<String> {
+    private fun wrapText(text: String, font: PDFont, fontSize: Float, maxWidth: Float): List<String> {
         val lines = mutableListOf<String>()
         var currentLine = ""
 
-        // Only single spaces split words, so the newlines joined in above stay inside words. A
-        // word wider than maxWidth still gets its own line, unbroken.
-        for (word in text.split(" ")) {
+        // Any whitespace splits words, so the newlines joined in above separate words as spaces do
+        // (the fonts have no glyph for a newline). A word wider than maxWidth still gets its own
+        // line, unbroken.
+        for (word in text.split(Regex("\\s+")).filter { it.isNotEmpty() }) {
             val newLine = if (currentLine.isEmpty()) word else "$currentLine $word"
             // Font widths are in thousandths of the font size
-            val lineWidth = font.q(newLine) / 1000 * fontSize
+            val lineWidth = font.getStringWidth(newLine) / 1000 * fontSize
             if (lineWidth > maxWidth) {
                 if (currentLine.isNotEmpty()) {
                     lines.add(currentLine)

@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.example.zenneza.data.objects.EmojiObject;
 
-import coroutines.SuspendCallback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ public interface EmojiDao {
      * Suspending insert; the result is the coroutine return value handled through the
      * continuation.
      */
-    Object insert(EmojiObject emojiObject, SuspendCallback continuation);
+    Object insert(EmojiObject emojiObject, Continuation<? super Unit> continuation);
 
     List<EmojiObject> getEmojisByPacketClass(String packetClass);
 
@@ -24,10 +25,10 @@ public interface EmojiDao {
     /**
      * Suspending delete of the single row with this id.
      */
-    Object deleteById(int id, SuspendCallback continuation);
+    Object deleteById(int id, Continuation<? super Unit> continuation);
 
     /**
      * Suspending delete of every emoji in the given packet class.
      */
-    Object deleteByPacketClass(String packetClass, SuspendCallback continuation);
+    Object deleteByPacketClass(String packetClass, Continuation<? super Unit> continuation);
 }

@@ -7,44 +7,44 @@ import androidx.room.CoroutinesRoom;
 
 import com.example.zenneza.data.objects.EmojiObject;
 
-import coroutines.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lang.KotlinUnit;
+import kotlin.Unit;
 
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import store.Database;
-import store.InsertAdapter;
-import store.QueryStatement;
-import store.SharedStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import storeutil.CursorColumns;
-import storeutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style DAO over emoji_table; prepared statements are built once and reused through
- * SharedStatement.
+ * SharedSQLiteStatement.
  */
 public final class EmojiDaoImpl implements EmojiDao {
 
-    public final Database database;
+    public final RoomDatabase database;
 
-    public final InsertAdapter insertAdapter;
+    public final EntityInsertionAdapter<EmojiObject> insertAdapter;
 
-    public final SharedStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public final SharedStatement deleteByPacketClassStatement;
+    public final SharedSQLiteStatement deleteByPacketClassStatement;
 
-    public final SharedStatement deleteByIdStatement;
+    public final SharedSQLiteStatement deleteByIdStatement;
 
-    public EmojiDaoImpl(Database database) {
+    public EmojiDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new InsertAdapter(database) {
+        this.insertAdapter = new EntityInsertionAdapter<EmojiObject>(database) {
             @Override
             public String createQuery() {
                 // INSERT OR IGNORE skips rows clashing with an existing key; nullif turns id 0
@@ -53,11 +53,7 @@ public final class EmojiDaoImpl implements EmojiDao {
             }
 
             @Override
-            public void bindEntity(Statement statement, Object entity) {
-                bind(statement, (EmojiObject) entity);
-            }
-
-            public void bind(Statement statement, EmojiObject entity) {
+            public void bind(SupportSQLiteStatement statement, EmojiObject entity) {
                 if (entity.getEmoji_url() == null) {
                     // Null strings are bound as SQL NULL, as binding a null string directly is not
                     // allowed.
@@ -81,19 +77,19 @@ public final class EmojiDaoImpl implements EmojiDao {
             }
         };
         // Built but not used by any method in this class.
-        this.deleteAllStatement = new SharedStatement(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM emoji_table";
             }
         };
-        this.deleteByPacketClassStatement = new SharedStatement(database) {
+        this.deleteByPacketClassStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM emoji_table WHERE packet_class = ?";
             }
         };
-        this.deleteByIdStatement = new SharedStatement(database) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM emoji_table WHERE id = ?";
@@ -110,7 +106,7 @@ public final class EmojiDaoImpl implements EmojiDao {
     public List<EmojiObject> getEmojisByPacketClass(String sql) {
         // A null class binds NULL, and "packet_class = NULL" never matches, so null input returns
         // an empty list.
-        QueryStatement statement = QueryStatement.acquire("SELECT * FROM emoji_table WHERE packet_class = ?", 1);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM emoji_table WHERE packet_class = ?", 1);
         if (sql == null) {
             statement.bindNull(1);
         } else {
@@ -119,15 +115,15 @@ public final class EmojiDaoImpl implements EmojiDao {
         // Blocking read; it is asserted not to run inside a suspending transaction, where it could
         // deadlock.
         this.database.assertNotSuspendingTransaction();
-        Cursor query = DbQueries.query(this.database, statement, false, null);
+        Cursor query = DBUtil.query(this.database, statement, false, null);
         try {
             // Columns are looked up by name, so column order in the table does not matter, but a
             // missing column throws.
-            int urlIndex = CursorColumns.indexOrThrow(query, "emoji_url");
-            int classIndex = CursorColumns.indexOrThrow(query, "packet_class");
-            int nameIndex = CursorColumns.indexOrThrow(query, "emoji_name");
-            int packetIdIndex = CursorColumns.indexOrThrow(query, "packetId");
-            int idIndex = CursorColumns.indexOrThrow(query, "id");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(query, "emoji_url");
+            int classIndex = CursorUtil.getColumnIndexOrThrow(query, "packet_class");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "emoji_name");
+            int packetIdIndex = CursorUtil.getColumnIndexOrThrow(query, "packetId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
             ArrayList result = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 String emojiUrl = query.isNull(urlIndex) ? null : query.getString(urlIndex);
@@ -148,7 +144,7 @@ public final class EmojiDaoImpl implements EmojiDao {
 
     @Override
     public LiveData<List<EmojiObject>> getEmojisLiveByPacketClass(String packetClass) {
-        final QueryStatement _statement = QueryStatement.acquire("SELECT * FROM emoji_table WHERE packet_class = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM emoji_table WHERE packet_class = ?", 1);
         if (packetClass == null) {
             _statement.bindNull(1);
         } else {
@@ -164,13 +160,13 @@ public final class EmojiDaoImpl implements EmojiDao {
 
             @Override
             public List<EmojiObject> call() {
-                Cursor query = DbQueries.query(EmojiDaoImpl.this.database, _statement, false, null);
+                Cursor query = DBUtil.query(EmojiDaoImpl.this.database, _statement, false, null);
                 try {
-                    int urlIndex = CursorColumns.indexOrThrow(query, "emoji_url");
-                    int classIndex = CursorColumns.indexOrThrow(query, "packet_class");
-                    int nameIndex = CursorColumns.indexOrThrow(query, "emoji_name");
-                    int packetIdIndex = CursorColumns.indexOrThrow(query, "packetId");
-                    int idIndex = CursorColumns.indexOrThrow(query, "id");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(query, "emoji_url");
+                    int classIndex = CursorUtil.getColumnIndexOrThrow(query, "packet_class");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "emoji_name");
+                    int packetIdIndex = CursorUtil.getColumnIndexOrThrow(query, "packetId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
                     ArrayList result = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String emojiUrl = query.isNull(urlIndex) ? null : query.getString(urlIndex);
@@ -192,7 +188,7 @@ public final class EmojiDaoImpl implements EmojiDao {
     @Override
     public LiveData<List<EmojiObject>> getAllEmojis() {
         // No parameters, so the statement is acquired with zero bind slots.
-        final QueryStatement _statement = QueryStatement.acquire("SELECT * FROM emoji_table", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM emoji_table", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"emoji_table"}, false, new Callable<List<EmojiObject>>() {
             @Override
             public void finalize() {
@@ -201,13 +197,13 @@ public final class EmojiDaoImpl implements EmojiDao {
 
             @Override
             public List<EmojiObject> call() {
-                Cursor query = DbQueries.query(EmojiDaoImpl.this.database, _statement, false, null);
+                Cursor query = DBUtil.query(EmojiDaoImpl.this.database, _statement, false, null);
                 try {
-                    int urlIndex = CursorColumns.indexOrThrow(query, "emoji_url");
-                    int classIndex = CursorColumns.indexOrThrow(query, "packet_class");
-                    int nameIndex = CursorColumns.indexOrThrow(query, "emoji_name");
-                    int packetIdIndex = CursorColumns.indexOrThrow(query, "packetId");
-                    int idIndex = CursorColumns.indexOrThrow(query, "id");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(query, "emoji_url");
+                    int classIndex = CursorUtil.getColumnIndexOrThrow(query, "packet_class");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "emoji_name");
+                    int packetIdIndex = CursorUtil.getColumnIndexOrThrow(query, "packetId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
                     ArrayList result = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         String emojiUrl = query.isNull(urlIndex) ? null : query.getString(urlIndex);
@@ -225,17 +221,17 @@ public final class EmojiDaoImpl implements EmojiDao {
     }
 
     @Override
-    public Object insert(final EmojiObject emojiObject, SuspendCallback continuation) {
+    public Object insert(final EmojiObject emojiObject, Continuation<? super Unit> continuation) {
         // true runs the work inside a transaction context off the caller's thread and resumes
         // through the continuation.
-        return CoroutinesRoom.execute(this.database, true, new Callable<KotlinUnit>() {
-            public KotlinUnit call() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            public Unit call() {
                 EmojiDaoImpl.this.database.beginTransaction();
                 try {
                     EmojiDaoImpl.this.insertAdapter.insert(emojiObject);
                     // Without this mark, endTransaction rolls the insert back.
                     EmojiDaoImpl.this.database.setTransactionSuccessful();
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     EmojiDaoImpl.this.database.endTransaction();
                 }
@@ -244,12 +240,12 @@ public final class EmojiDaoImpl implements EmojiDao {
     }
 
     @Override
-    public Object deleteByPacketClass(final String packetClass, SuspendCallback continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<KotlinUnit>() {
-            public KotlinUnit call() {
+    public Object deleteByPacketClass(final String packetClass, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            public Unit call() {
                 // The shared statement is taken before binding and must be released in the finally
                 // below, or it stays held.
-                Statement statement = EmojiDaoImpl.this.deleteByPacketClassStatement.acquire();
+                SupportSQLiteStatement statement = EmojiDaoImpl.this.deleteByPacketClassStatement.acquire();
                 String value = packetClass;
                 // A null class matches no rows, so nothing is deleted.
                 if (value == null) {
@@ -263,7 +259,7 @@ public final class EmojiDaoImpl implements EmojiDao {
                         // The row count is ignored; deleting zero rows is not an error.
                         statement.executeUpdateDelete();
                         EmojiDaoImpl.this.database.setTransactionSuccessful();
-                        return KotlinUnit.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         EmojiDaoImpl.this.database.endTransaction();
                     }
@@ -275,10 +271,10 @@ public final class EmojiDaoImpl implements EmojiDao {
     }
 
     @Override
-    public Object deleteById(final int id, SuspendCallback continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<KotlinUnit>() {
-            public KotlinUnit call() {
-                Statement statement = EmojiDaoImpl.this.deleteByIdStatement.acquire();
+    public Object deleteById(final int id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            public Unit call() {
+                SupportSQLiteStatement statement = EmojiDaoImpl.this.deleteByIdStatement.acquire();
                 // Non-existent ids delete nothing and raise no error.
                 statement.bindLong(1, id);
                 try {
@@ -286,7 +282,7 @@ public final class EmojiDaoImpl implements EmojiDao {
                     try {
                         statement.executeUpdateDelete();
                         EmojiDaoImpl.this.database.setTransactionSuccessful();
-                        return KotlinUnit.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         EmojiDaoImpl.this.database.endTransaction();
                     }

@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData;
 
 import com.example.zenneza.data.objects.StickerPacket;
 
-import coroutines.SuspendCallback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -13,9 +14,9 @@ import java.util.List;
  * through the continuation.
  */
 public interface StickerPacketDao {
-    Object insert(StickerPacket stickerPacket, SuspendCallback continuation);
+    Object insert(StickerPacket stickerPacket, Continuation<? super Unit> continuation);
 
-    Object update(StickerPacket stickerPacket, SuspendCallback continuation);
+    Object update(StickerPacket stickerPacket, Continuation<? super Unit> continuation);
 
     LiveData<List<StickerPacket>> getAllStickerPackets();
 
@@ -24,7 +25,7 @@ public interface StickerPacketDao {
      */
     StickerPacket getStickerPacket(int packetId);
 
-    Object updatePacketClass(String packetClass, int packetId, SuspendCallback continuation);
+    Object updatePacketClass(String packetClass, int packetId, Continuation<? super Unit> continuation);
 
     /**
      * Not suspending; callers run it on a thread that may block.

@@ -1,6 +1,6 @@
 package app.emoji.db;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -16,16 +16,16 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room data access for packet_table; every write below runs inside a database transaction.
@@ -48,7 +48,7 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
     // Column order in the SQL must match the bind indexes 1 to 5 below.
     this.__insertionAdapterOfStickerPacket = new EntityInsertionAdapter<StickerPacket>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new row gets a generated id; a duplicate row is
         // ignored, not replaced.
         return "INSERT OR IGNORE INTO `packet_table` (`stickerCount`,`name`,`author`,`icon`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
@@ -79,7 +79,7 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
     };
     this.__deletionAdapterOfStickerPacket = new EntityDeletionOrUpdateAdapter<StickerPacket>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Only the id is bound, so rows match on primary key alone.
         return "DELETE FROM `packet_table` WHERE `id` = ?";
       }
@@ -91,14 +91,14 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
     };
     this.__preparedStmtOfUpdateIcon = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE packet_table SET icon=? WHERE id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateIcon_1 = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The count grows by one for every row whose name matches, so duplicate names all change.
         final String _query = "UPDATE packet_table SET stickerCount = stickerCount + 1 WHERE name = ?";
         return _query;
@@ -106,7 +106,7 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
     };
     this.__preparedStmtOfUpdateIcon_2 = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // No WHERE clause, so this removes every row in the table.
         final String _query = "DELETE FROM packet_table";
         return _query;
@@ -124,13 +124,13 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
       @Override
       public Unit call() throws Exception {
         // The finally block runs even when the write throws, so the call below is never skipped.
-        __db.e();
+        __db.beginTransaction();
         try {
-          __deletionAdapterOfStickerPacket.j(stickerPacket);
-          __db.B();
+          __deletionAdapterOfStickerPacket.handle(stickerPacket);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -141,13 +141,13 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfStickerPacket.j(stickerPacket);
-          __db.B();
+          __insertionAdapterOfStickerPacket.insert(stickerPacket);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -158,16 +158,16 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
     final String _sql = "SELECT * FROM packet_table";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query reruns whenever packet_table changes, so observers get a fresh list.
-    return __db.m().createLiveData(new String[]{"packet_table"}, false, new Callable<List<StickerPacket>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"packet_table"}, false, new Callable<List<StickerPacket>>() {
       @Override
       public List<StickerPacket> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfStickerCount = CursorUtil.e(_cursor, "stickerCount");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfAuthor = CursorUtil.e(_cursor, "author");
-          final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfStickerCount = CursorUtil.getColumnIndexOrThrow(_cursor, "stickerCount");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+          final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // The cursor count only sizes the list; an empty table yields an empty list, not null.
           final List<StickerPacket> _result = new ArrayList<StickerPacket>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -219,15 +219,15 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, stickerPacketId);
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final StickerPacket _result;
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfStickerCount = CursorUtil.e(_cursor, "stickerCount");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfAuthor = CursorUtil.e(_cursor, "author");
-      final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfStickerCount = CursorUtil.getColumnIndexOrThrow(_cursor, "stickerCount");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       if (_cursor.moveToFirst()) {
         final int _tmpStickerCount;
         _tmpStickerCount = _cursor.getInt(_cursorIndexOfStickerCount);
@@ -270,7 +270,7 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
       public Unit call() throws Exception {
         // The statement is bound outside the transaction but always handed back by the outer
         // finally.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIcon.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIcon.acquire();
         int _argIndex = 1;
         if (newPacketClass == null) {
           _stmt.bindNull(_argIndex);
@@ -281,13 +281,13 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
         _argIndex = 2;
         _stmt.bindLong(_argIndex, stickerPacketId);
         try {
-          __db.e();
+          __db.beginTransaction();
           try {
-            _stmt.G();
-            __db.B();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.i();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfUpdateIcon.release(_stmt);
@@ -298,9 +298,9 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
 
   @Override
   public void deleteByPacketClass(final String packetClass) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The bound value is matched against the name column.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIcon_1.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIcon_1.acquire();
     int _argIndex = 1;
     if (packetClass == null) {
       _stmt.bindNull(_argIndex);
@@ -308,12 +308,12 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
       _stmt.bindString(_argIndex, packetClass);
     }
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.G();
-        __db.B();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       __preparedStmtOfUpdateIcon_1.release(_stmt);

@@ -23,7 +23,7 @@ class EmojiRepository(private val emojiDAO: EmojiDao,private val emojiPacketDAO:
         emojiPacketDAO.update(emoji)
     }
 
-    suspend fun updatePacketPosition(name: String, position: Int) {
+    suspend fun updatePacketPosition(name: String?, position: Int) {
         emojiPacketDAO.updatePacketClass(name, position)
     }
 

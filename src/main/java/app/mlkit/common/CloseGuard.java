@@ -35,7 +35,8 @@ public class CloseGuard implements Closeable {
         zzmn builder = new zzmn();
         builder.zzb(zzmm.zzb(modelType));
         event.zzh(builder.zzc());
-        logger.zzd(zzsk.zzf(event), zzmv.HANDLE_LEAKED);
+        // zzbH is the HANDLE_LEAKED event of ML Kit common 18.11.0.
+        logger.zzd(zzsk.zzf(event), zzmv.zzbH);
       }
 
       runnable.run();

@@ -1,6 +1,6 @@
 package app.mlkit.common;
 
-import inject.Provider;
+import com.google.firebase.inject.Provider;
 
 import java.util.concurrent.Executor;
 

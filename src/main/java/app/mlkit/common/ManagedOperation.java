@@ -1,9 +1,10 @@
 package app.mlkit.common;
 
-import mlkit.MlKitException;
+import com.google.mlkit.common.MlKitException;
+import com.google.mlkit.common.sdkinternal.MLTaskInput;
 
 /**
- * Task runner whose operations receive an {@link OperationContext}.
+ * Task runner whose operations receive an {@link MLTaskInput}.
  */
 public abstract class ManagedOperation extends ManagedTaskRunner {
   public ManagedOperation(SerialExecutor serialExecutor) {
@@ -13,5 +14,5 @@ public abstract class ManagedOperation extends ManagedTaskRunner {
   /**
    * Runs with the context for a single operation.
    */
-  public abstract Object runOperation(OperationContext context) throws MlKitException;
+  public abstract Object runOperation(MLTaskInput context) throws MlKitException;
 }

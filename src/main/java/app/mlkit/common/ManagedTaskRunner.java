@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import mlkit.MlKitException;
+import com.google.mlkit.common.MlKitException;
 
 /**
  * Reference-counted task runner for ML API clients.

@@ -6,9 +6,9 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
 
-import components.Component;
-import components.ComponentDiscovery;
-import components.ComponentRuntime;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentDiscovery;
+import com.google.firebase.components.ComponentRuntime;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -40,14 +40,14 @@ public class MlKitContext {
 
       // The application context is kept so an Activity is not held for the process lifetime.
       Context applicationContext = applicationContextOf(context);
-      List components = ComponentDiscovery.forContext(applicationContext, MlKitComponentDiscoveryService.class).b();
+      List components = ComponentDiscovery.forContext(applicationContext, MlKitComponentDiscoveryService.class).discoverLazy();
       instance.componentRegistry = ComponentRuntime.builder(executor)
           .addLazyComponentRegistrars(components)
-          .addComponent(Component.s(applicationContext, Context.class))
-          .addComponent(Component.s(instance, MlKitContext.class))
-          .e();
+          .addComponent(Component.of(applicationContext, Context.class))
+          .addComponent(Component.of(instance, MlKitContext.class))
+          .build();
       // Passing true requests eager setup of the components as soon as the context is built.
-      instance.componentRegistry.p(true);
+      instance.componentRegistry.initializeEagerComponents(true);
       return instance;
     }
   }
@@ -62,7 +62,7 @@ public class MlKitContext {
     // Throws if this is not the current registered instance.
     Preconditions.checkState(instance == this, "MlKitContext has been deleted");
     Preconditions.checkNotNull(this.componentRegistry);
-    return componentRegistry.a(component);
+    return componentRegistry.get(component);
   }
 
   public Context getContext() {

@@ -2,6 +2,7 @@ package app.mlkit.common;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.OptionalModuleApi;
+import com.google.mlkit.common.sdkinternal.OptionalModuleUtils;
 
 public final class OptionalFeatures implements OptionalModuleApi {
   public final Feature[] features;
@@ -16,7 +17,7 @@ public final class OptionalFeatures implements OptionalModuleApi {
    */
   @Override
   public final Feature[] getOptionalFeatures() {
-    Feature[] unused = OptionalModuleUtils.FEATURES;
+    Feature[] unused = OptionalModuleUtils.EMPTY_FEATURES;
     return features;
   }
 }

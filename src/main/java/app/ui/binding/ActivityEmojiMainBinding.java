@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.R;
+import com.eltania.cameratranslate.aitranslate.R;
 
 /**
  * Binds activity_emoji_main. Each field is a view from that layout, looked up once by ID.

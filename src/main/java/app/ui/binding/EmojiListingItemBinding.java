@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.eltania.cameratranslate.aitranslate.R;
 
 /**
  * Binds emoji_listing_item, whose root must be a RelativeLayout holding an ImageView with ID

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import app.R;
+import com.eltania.cameratranslate.aitranslate.R;
 
 /**
  * The layout emoji_view is a lone ImageView, so the root is itself the only bound view.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.eltania.cameratranslate.aitranslate.R;
 
 /**
  * Binds fragment_create_packet. All five children are required, and the root must be a

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.R;
+import com.eltania.cameratranslate.aitranslate.R;
 
 /**
  * Binds fragment_emoji_assign. Holds the create button, the empty-state layout and the packet

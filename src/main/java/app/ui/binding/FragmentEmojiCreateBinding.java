@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.R;
+import com.eltania.cameratranslate.aitranslate.R;
 
 /**
  * Binds fragment_emoji_create. It has eight required children and a LinearLayout root.

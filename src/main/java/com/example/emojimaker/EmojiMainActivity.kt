@@ -23,13 +23,16 @@ import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
-import app.adunit.AdUnit
+import ads.AdFormat
+import com.helper.ads.library.core.utils.AdUtils
+import com.helper.ads.library.core.utils.attachAd
 import app.rate.StartupCheck
 import app.rate.requestStartupCheck
 import app.ui.binding.ActivityEmojiMainBinding
 import app.whatsapp.WhatsAppCheck
 import com.example.emojimaker.utils.export.StickerContentProvider
 import com.helper.ads.library.core.utils.ConfigKeys
+import com.example.zenneza.R
 
 open class EmojiMainActivity : AppCompatActivity(),
     NavController.OnDestinationChangedListener {
@@ -101,7 +104,7 @@ open class EmojiMainActivity : AppCompatActivity(),
         val addIntent = Intent()
         addIntent.action = "com.whatsapp.intent.action.ENABLE_STICKER_PACK"
         addIntent.putExtra(packIdExtra, identifier)
-        addIntent.putExtra(packAuthorityExtra, StickerContentProvider.e(this))
+        addIntent.putExtra(packAuthorityExtra, StickerContentProvider.getAuthority(this))
         addIntent.putExtra(packNameExtra, stickerPackName)
         return addIntent
     }
@@ -167,7 +170,7 @@ open class EmojiMainActivity : AppCompatActivity(),
 
     fun showInterstitialAd(callback: Runnable) {
         val configKeys = getConfigKeys()
-        com.helper.ads.library.core.utils.b_2.f(
+        AdUtils.showInterstitial(
             this,
             configKeys?.interstitialEnableKey, "emoji_maker_inters", callback
         )
@@ -180,14 +183,14 @@ open class EmojiMainActivity : AppCompatActivity(),
     ) {
         // The home destination hides the app bar and action bar; every other destination shows
         // them and takes the destination's label as its title.
-        if (destination.u() == R.id.HomeFragment) {
+        if (destination.id == R.id.HomeFragment) {
             binding.appbarLayout.visibility = View.GONE // Hide the AppBarLayout
-            supportActionBar?.k()
+            supportActionBar?.hide()
         } else {
             binding.appbarLayout.visibility = View.VISIBLE // Show the AppBarLayout
-            supportActionBar?.B()
+            supportActionBar?.show()
         }
-        supportActionBar?.z(destination.v())
+        supportActionBar?.title = destination.label
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -205,12 +208,12 @@ open class EmojiMainActivity : AppCompatActivity(),
             } else {
                 // No result data: offer to open WhatsApp in the Play Store
                 AlertDialog.Builder(this)
-                    .e("alertdialogerror")
-                    .b(true)
+                    .setMessage(R.string.add_pack_fail_prompt_update_whatsapp)
+                    .setCancelable(true)
                     .setPositiveButton(android.R.string.ok, DialogInterface.OnClickListener { dialog, _ ->
                         dialog?.dismiss()
                     })
-                    .g(
+                    .setNeutralButton(
                         R.string.add_pack_fail_prompt_update_play_link,
                         DialogInterface.OnClickListener { _, _ ->
                             openWhatsAppPlayStore()
@@ -241,21 +244,21 @@ open class EmojiMainActivity : AppCompatActivity(),
 
         val navController = findNavController(R.id.nav_host_fragment_content_emoji_main)
 
-        com.helper.ads.library.core.utils.b_2.a(this) {
-            this.b(
+        attachAd {
+            nativeAd(
                 binding.emojiAdContainer,
-                AdUnit.Type.NATIVE_BANNER,
+                AdFormat.Type.NATIVE_BANNER,
                 configKeys?.nativeEnableKey
             )
         }
 
         // Registers this activity so the app bar follows each destination change.
-        navController.r(this)
+        navController.addOnDestinationChangedListener(this)
 
         // FalseSupplier as the fallback means up navigation never goes beyond what the nav
         // controller handles.
         appBarConfiguration =
-            AppBarConfiguration(navController.F(), null, FalseSupplier)
+            AppBarConfiguration(navController.graph, null, FalseSupplier)
 
         setupActionBarWithNavController(navController, appBarConfiguration)
 
@@ -278,10 +281,10 @@ open class EmojiMainActivity : AppCompatActivity(),
             // Use the Arguments to set error title and error message
             val builder = AlertDialog
                 .Builder(requireContext())
-                .e(
+                .setMessage(
                     requireArguments().getString("message")
                 )
-                .b(true)
+                .setCancelable(true)
                 .setPositiveButton(
                     android.R.string.ok,
                     DialogInterface.OnClickListener { _, _ ->
@@ -290,7 +293,7 @@ open class EmojiMainActivity : AppCompatActivity(),
 
             // 0 means no title was given, so the dialog shows the message only.
             if (titleId != 0)
-                builder.k(titleId)
+                builder.setTitle(titleId)
 
             return builder
                 .create()

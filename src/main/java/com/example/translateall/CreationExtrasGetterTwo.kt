@@ -8,6 +8,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class CreationExtrasGetterTwo(private val extrasProducer: (() -> CreationExtras)?, private val activity: ComponentActivity) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
-        return extrasProducer?.invoke() ?: this.activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: this.activity.defaultViewModelCreationExtras
     }
 }

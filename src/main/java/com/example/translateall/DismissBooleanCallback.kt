@@ -1,7 +1,7 @@
 package com.example.translateall
 
 /**
- * Callback for RateHelper.show from the language list; the result is ignored.
+ * Callback for InternetDialog.show from the language list; the result is ignored.
  */
 object DismissBooleanCallback : (Boolean) -> Unit {
     override fun invoke(obj: Boolean) {}

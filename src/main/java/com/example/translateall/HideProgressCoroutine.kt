@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * Hides the progress view after a fixed two-second wait, not on task completion.
  */
-suspend fun hideProgressCoroutine(activity: TranslateNavigatorActivity) {
+suspend fun hideProgressCoroutine(activity: TranslateAllMainActivity) {
   delay(2000L)
-  activity.binding.progressView.visibility = View.GONE
+  activity.binding.appBarMain.cardDownloadState.visibility = View.GONE
 }

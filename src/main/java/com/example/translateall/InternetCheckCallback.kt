@@ -2,11 +2,11 @@ package com.example.translateall
 
 import android.widget.Toast
 import common.R
-import loader.LanguageLoader
-import rate.RateHelper
+import common.InternetDialog
+import utils.ConnectivityLiveData
 
 class InternetCheckCallback(
-    private val activity: TranslateNavigatorActivity
+    private val activity: TranslateAllMainActivity
 ) : (Boolean) -> Unit {
 
     /**
@@ -15,11 +15,11 @@ class InternetCheckCallback(
      */
     override fun invoke(hasInternet: Boolean) {
         if (hasInternet) {
-            activity.onInternetAvailable()
+            activity.checkDefaultLanguage()
             val appCtx = activity.applicationContext
-            LanguageLoader(appCtx).load(activity)
+            ConnectivityLiveData(appCtx).removeObservers(activity)
         } else {
-            RateHelper.show(activity, NoOpBooleanCallback)
+            InternetDialog.show(activity, NoOpBooleanCallback)
             val appCtx = activity.applicationContext
             val msg = activity.getString(R.string.check_internet)
             Toast.makeText(appCtx, msg, Toast.LENGTH_LONG).show()

@@ -5,18 +5,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
-import model.TranslateMode
-import rate.RateHelper
+import common.InternetDialog
+import model.LanguageItem
+import model.ModelStatus as TranslateMode
 
 class LanguageListBinder(
     private val recyclerView: RecyclerView,
-    private val activity: TranslateNavigatorActivity
-): (List<String>) -> Unit {
+    private val activity: TranslateAllMainActivity
+): (List<LanguageItem>) -> Unit {
 
     /**
      * Rebuilds the layout manager and adapter on each emission, replacing the previous adapter.
      */
-    override fun invoke(langs: List<String>) {
+    override fun invoke(langs: List<LanguageItem>) {
         recyclerView.layoutManager = LinearLayoutManager(activity)
         activity.languageAdapter =
             LanguageAdapter(
@@ -24,11 +25,11 @@ class LanguageListBinder(
                 { _, countryCode ->
                     activity.lifecycleScope.launch {
                         // update status
-                        activity.languageManager.updateStatus(activity, countryCode, TranslateMode.DOWNLOADING.ordinal)
-                        activity.viewModel.downloadLanguage(countryCode)
+                        activity.translateViewModel.updateModelStatus(activity, countryCode, TranslateMode.DOWNLOADING.ordinal)
+                        activity.languageViewModel.downloadModel(countryCode)
                     }
                 },
-                { RateHelper.show(activity, DismissBooleanCallback) }
+                { InternetDialog.show(activity, DismissBooleanCallback) }
             )
         recyclerView.adapter = activity.languageAdapter
     }

@@ -1,14 +1,14 @@
 package com.example.translateall
 
-import model.TranslateMode
+import model.ModelStatus as TranslateMode
 
 /**
  * Marks the code as local, then refreshes the local list so the change shows.
  */
 suspend fun localModeCoroutine(
-  activity: TranslateNavigatorActivity,
+  activity: TranslateAllMainActivity,
   code: String
 ) {
-  activity.languageManager.updateStatus(activity, code, TranslateMode.LOCAL.ordinal)
-  activity.languageManager.refreshLocal(activity, activity.localLanguages)
+  activity.translateViewModel.updateModelStatus(activity, code, TranslateMode.LOCAL.ordinal)
+  activity.translateViewModel.refreshLanguageList(activity, activity.languageType)
 }

@@ -1,7 +1,7 @@
 package com.example.translateall
 
 /**
- * Callback for RateHelper.show when the dialog result needs no handling; the flag is ignored.
+ * Callback for InternetDialog.show when the dialog result needs no handling; the flag is ignored.
  */
 object NoOpBooleanCallback : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

@@ -1,15 +1,15 @@
 package com.example.translateall
 
-import language.LanguageEvent
-import model.TranslateMode
+import model.ModelStatus as TranslateMode
+import viewmodel.LanguageViewModel
 
 /**
  * Marks the selected code remote, then refreshes the remote list.
  */
 suspend fun remoteModeCoroutine(
-  activity: TranslateNavigatorActivity,
-  sel: LanguageEvent.Selected
+  activity: TranslateAllMainActivity,
+  sel: LanguageViewModel.LanguageModel
 ) {
-  activity.languageManager.updateStatus(activity, sel.code, TranslateMode.REMOTE.ordinal)
-  activity.languageManager.refreshRemote(activity, true)
+  activity.translateViewModel.updateModelStatus(activity, sel.code, TranslateMode.REMOTE.ordinal)
+  activity.translateViewModel.setLanguageInitialized(activity, true)
 }

@@ -2,12 +2,12 @@ package com.example.translateall
 
 import android.widget.TextView
 import common.R
-import language.LanguageEvent
+import viewmodel.LanguageViewModel
 import java.util.Locale
 
 class SourceLanguageListener(
     private val findBtn: TextView,
-    private val activity: TranslateNavigatorActivity
+    private val activity: TranslateAllMainActivity
 ) : (String) -> Unit {
 
     /**
@@ -22,14 +22,14 @@ class SourceLanguageListener(
         if (code != activity.getString(R.string.str_select_title)) {
 
             // 3. Notify ViewModel
-            val vm = activity.viewModel.sourceLanguage
-            vm.setValue(LanguageEvent.Selected(code))
+            val vm = activity.languageViewModel.selectedSourceLanguage
+            vm.setValue(LanguageViewModel.LanguageModel(code))
 
             // 4. Update flag drawable
             val resId = activity.resources.getIdentifier(
                 code, "drawable", activity.packageName
             )
-            activity.binding.sourceLayout.flagImage.setImageResource(resId)
+            activity.binding.appBarMain.layoutLeftLanguage.ivFlag.setImageResource(resId)
         }
     }
 }

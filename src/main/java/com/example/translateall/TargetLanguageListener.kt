@@ -2,12 +2,12 @@ package com.example.translateall
 
 import android.widget.TextView
 import common.R
-import language.LanguageEvent
+import viewmodel.LanguageViewModel
 import java.util.Locale
 
 class TargetLanguageListener(
     private val findBtn: TextView,
-    private val activity: TranslateNavigatorActivity
+    private val activity: TranslateAllMainActivity
 ) : (String) -> Unit {
 
     /**
@@ -18,14 +18,14 @@ class TargetLanguageListener(
 
         // Skips the placeholder title so it is never sent as a selection.
         if (code != activity.getString(R.string.str_select_title)) {
-            val vm = activity.viewModel.targetLanguage
-            vm.setValue(LanguageEvent.Selected(code))
+            val vm = activity.languageViewModel.selectedTargetLanguage
+            vm.setValue(LanguageViewModel.LanguageModel(code))
 
             // Flag drawables are looked up by the raw code; an unknown code yields 0.
             val resId = activity.resources.getIdentifier(
                 code, "drawable", activity.packageName
             )
-            activity.binding.targetLayout.flagImage.setImageResource(resId)
+            activity.binding.appBarMain.layoutRightLanguage.ivFlag.setImageResource(resId)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.example.translateall
 
-import Nb.c0_2
 import adapter.LanguageAdapter
 import android.app.Dialog
 import android.content.Intent
@@ -29,6 +28,8 @@ import androidx.navigation.ui.onNavDestinationSelected
 import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import com.eltania.cameratranslate.aitranslate.R
 import com.example.translateall.databinding.ActivityTranslateAllMainBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -38,10 +39,11 @@ import com.google.firebase.ktx.Firebase
 import com.helper.ads.library.core.utils.AdUtils
 import com.helper.ads.library.core.utils.ConfigKeys
 import common.InternetDialog
-import app.rate.ViewUtils
+import app.rate.showViewInSwitcher
 import core.R as CoreR
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import messaging.MessagingApp
 import model.ModelStatus
@@ -70,9 +72,9 @@ class TranslateAllMainActivity :
 
     lateinit var languageAdapter: LanguageAdapter
 
-    private val translateViewModel: TranslateViewModel by viewModels()
+    val translateViewModel: TranslateViewModel by viewModels()
 
-    private val languageViewModel: LanguageViewModel by viewModels()
+    val languageViewModel: LanguageViewModel by viewModels()
 
     private val mainViewModel: MainViewModel by viewModels()
 
@@ -84,7 +86,7 @@ class TranslateAllMainActivity :
     // Swaps the saved source and target languages
     private fun downloadTranslations() {
         mainViewModel.onSwapClicked()
-        CoroutineScope(c0_2.b())
+        CoroutineScope(Dispatchers.IO)
             .launch {
 
                 // Both languages are read before either is written; writing source first and then
@@ -154,7 +156,7 @@ class TranslateAllMainActivity :
             // still shows Locale(...).displayLanguage, but the flag and the selected-language
             // model are left unchanged.
             if (languageCode != getString(CoreR.string.str_select_title)) {
-                languageViewModel.selectedSourceLanguage.p(LanguageViewModel.LanguageModel(languageCode))
+                languageViewModel.selectedSourceLanguage.postValue(LanguageViewModel.LanguageModel(languageCode))
                 // Flag drawables are looked up by the language code as resource name; a code with
                 // no matching drawable yields id 0.
                 binding.appBarMain.layoutLeftLanguage.ivFlag.setImageResource(
@@ -169,7 +171,7 @@ class TranslateAllMainActivity :
         translateViewModel.targetLanguage.observe(this) { languageCode ->
             rightLanguageTextView.text = Locale(languageCode).displayLanguage
             if (languageCode != getString(CoreR.string.str_select_title)) {
-                languageViewModel.selectedTargetLanguage.p(LanguageViewModel.LanguageModel(languageCode))
+                languageViewModel.selectedTargetLanguage.postValue(LanguageViewModel.LanguageModel(languageCode))
                 binding.appBarMain.layoutRightLanguage.ivFlag.setImageResource(
                     resources.getIdentifier(
                         languageCode,
@@ -219,15 +221,13 @@ class TranslateAllMainActivity :
             } else if (downloadState == DownloadState.Completed) {
 
                 binding.appBarMain.tvDownloadState.setText(R.string.translate_all_your_download_completed)
-                ViewUtils.showViewInSwitcher(
-                    binding.appBarMain.switcherDownloadState,
+                binding.appBarMain.switcherDownloadState.showViewInSwitcher(
                     binding.appBarMain.downloadCompletedView
                 )
 
             } else if (downloadState == DownloadState.Started) {
                 binding.appBarMain.tvDownloadState.setText(R.string.translate_all_your_download_started)
-                ViewUtils.showViewInSwitcher(
-                    binding.appBarMain.switcherDownloadState,
+                binding.appBarMain.switcherDownloadState.showViewInSwitcher(
                     binding.appBarMain.downloadProgressView
                 )
             }
@@ -236,7 +236,7 @@ class TranslateAllMainActivity :
     }
 
 
-    private fun checkDefaultLanguage() {
+    fun checkDefaultLanguage() {
         // A second observer of the same flag; it acts only on false, and the writes below
         // eventually flip it to true.
         translateViewModel.isLanguageInitialized(this).observe(this) { value ->
@@ -318,7 +318,7 @@ class TranslateAllMainActivity :
         // The interstitial is attempted only when showInterstitial is true; configKeys may be null
         // when the intent carried none.
         if (this.showInterstitial)
-            AdUtils.showInterstitialAd(
+            AdUtils.showInterstitial(
                 this,
                 configKeys?.interstitialEnableKey,
                 "translate_inters",
@@ -335,7 +335,7 @@ class TranslateAllMainActivity :
     ): Boolean {
         NavigationUI.onNavDestinationSelected(item, navController)
         if (this.showInterstitial)
-            AdUtils.showInterstitialAd(
+            AdUtils.showInterstitial(
                 this,
                 configKeys?.interstitialEnableKey,
                 "translate_inters",
@@ -356,7 +356,7 @@ class TranslateAllMainActivity :
         // Sets the destination label on the graph node before navigating, so the toolbar title
         // reflects the messaging app for this package.
         this.navController.graph.findNode(R.id.navigation_messaging)
-            ?.H(MessagingApp.fromPackageId(packageId).name)
+            ?.label = MessagingApp.fromPackageId(packageId).name
         this.navController.navigate(
             R.id.navigation_messaging,
             args = bundle
@@ -387,7 +387,7 @@ class TranslateAllMainActivity :
             putString("package_id", packageId)
         }
         // The chat destination's label is set to the group id before navigating.
-        this.navController.graph.findNode(R.id.navigation_chat_translate)?.H(groupId)
+        this.navController.graph.findNode(R.id.navigation_chat_translate)?.label = groupId
         this.navController.navigate(
             R.id.navigation_chat_translate,
             args = bundle
@@ -441,8 +441,8 @@ class TranslateAllMainActivity :
                 val dialog = Dialog(this)
                 val popupView = layoutInflater.inflate(R.layout.language_dropdown_list, null)
 
-                val btnSelect = popupView.findViewById<ImageButton>(R.id.btn_select)
-                val rvLanguage = popupView.findViewById<RecyclerView>(R.id.rv_language)
+                val btnSelect = popupView.findViewById<ImageButton>(R.id.btn_select)!!
+                val rvLanguage = popupView.findViewById<RecyclerView>(R.id.rv_language)!!
 
                 // A new observer and a new adapter are created each time the dialog opens; the
                 // LiveData may emit again later and replace the adapter.
@@ -526,7 +526,7 @@ class TranslateAllMainActivity :
         val navView = binding.navView
 
         val bottomNavigationView =
-            findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+            findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!
         this.navController = findNavController(R.id.nav_host_fragment_content_main)
         navController.addOnDestinationChangedListener(this)
 

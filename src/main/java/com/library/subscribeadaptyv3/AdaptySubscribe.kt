@@ -1,14 +1,15 @@
 package com.library.subscribeadaptyv3
 
 import adaptyview.AdaptyPaywallView
-import analytics.getAnalytics
+import app.analytics.util.getAnalytics
 import android.content.Context
 import androidx.annotation.Keep
-import app.AppContext
+import app.core.AppContext
 import com.adapty.Adapty
 import com.adapty.errors.AdaptyError
 import com.adapty.models.AdaptyConfig
 import com.adapty.models.AdaptyPaywall
+import com.adapty.models.AdaptyPaywallProduct
 import com.adapty.models.AdaptyProfile
 import com.adapty.ui.AdaptyUI
 import com.adapty.utils.AdaptyLogLevel
@@ -18,34 +19,34 @@ import com.adapty.utils.ResultCallback
 import com.adapty.utils.seconds
 import java.util.Locale
 import app.paywall.PaywallManager
-import subscribeui.SubscribeUI
-import subscription.SubscribeResult
-import subscription.SubscriptionStatus
-import app.rate.ViewUtils
+import subscribe.SubscribeUI
+import billing.ResponseResult
+import billing.UserInfo
+import app.rate.isAppDebuggable
 
 @Keep
-class AdaptySubscribe : PaywallManager<AdaptyPaywall>() {
+class AdaptySubscribe : PaywallManager() {
 
-    // Wraps an Adapty result into a SubscribeResult, mapping the success value first
+    // Wraps an Adapty result into a ResponseResult, mapping the success value first
     private fun <T, V> adapter(
-        callback: (SubscribeResult<*>) -> Unit,
+        callback: (ResponseResult) -> Unit,
         mapper: (T) -> V
     ): ResultCallback<T> {
         return ResultCallback { result ->
             when (result) {
                 is AdaptyResult.Success -> {
                     callback(
-                        SubscribeResult.Success(mapper(result.value))
+                        ResponseResult.Success(mapper(result.value))
                     )
                 }
 
                 is AdaptyResult.Error -> {
-                    // An Adapty failure reaches the caller as SubscribeResult.Error carrying the
+                    // An Adapty failure reaches the caller as ResponseResult.Error carrying the
                     // message, the error code's enum name and the underlying cause, so callers get
                     // a value in both outcomes.
                     val adaptyError = result.error
                     callback(
-                        SubscribeResult.Error(
+                        ResponseResult.Error(
                             errorMessage = adaptyError.message,
                             errorCode = adaptyError.adaptyErrorCode.name,
                             error = adaptyError.cause
@@ -61,7 +62,7 @@ class AdaptySubscribe : PaywallManager<AdaptyPaywall>() {
         companion object {
             val instance = FirebaseIdCallback()
             private fun ignoreError(
-                adaptyError: AdaptyError
+                adaptyError: AdaptyError?
             ) {
             }
         }
@@ -79,12 +80,12 @@ class AdaptySubscribe : PaywallManager<AdaptyPaywall>() {
     }
 
 
-    private class ProfileStatusMapper private constructor() : (AdaptyProfile) -> SubscriptionStatus {
+    private class ProfileStatusMapper private constructor() : (AdaptyProfile) -> UserInfo {
         companion object {
             val instance = ProfileStatusMapper()
         }
 
-        override fun invoke(profile: AdaptyProfile): SubscriptionStatus {
+        override fun invoke(profile: AdaptyProfile): UserInfo {
             return toSubscriptionStatus(profile)
         }
 
@@ -92,9 +93,9 @@ class AdaptySubscribe : PaywallManager<AdaptyPaywall>() {
          * Premium is true only when the profile has a "premium" access level that is active; a
          * missing level counts as not premium.
          */
-        private fun toSubscriptionStatus(profile: AdaptyProfile): SubscriptionStatus {
-            return SubscriptionStatus(
-                isPremium =
+        private fun toSubscriptionStatus(profile: AdaptyProfile): UserInfo {
+            return UserInfo(
+                isPurchased =
                     profile.accessLevels
                         .get("premium")
                         ?.isActive ?: false,
@@ -103,28 +104,51 @@ class AdaptySubscribe : PaywallManager<AdaptyPaywall>() {
         }
     }
 
+    // The paywall, its products and its view configuration are passed on as Adapty gives them.
+    private class PaywallMapper private constructor() : (AdaptyPaywall) -> AdaptyPaywall {
+        companion object {
+            val instance = PaywallMapper()
+        }
+
+        override fun invoke(paywall: AdaptyPaywall): AdaptyPaywall = paywall
+    }
+
+    private class PaywallProductsMapper private constructor() : (List<AdaptyPaywallProduct>) -> List<AdaptyPaywallProduct> {
+        companion object {
+            val instance = PaywallProductsMapper()
+        }
+
+        override fun invoke(products: List<AdaptyPaywallProduct>): List<AdaptyPaywallProduct> = products
+    }
+
+    private class ViewConfigMapper private constructor() : (AdaptyUI.LocalizedViewConfiguration) -> AdaptyUI.LocalizedViewConfiguration {
+        companion object {
+            val instance = ViewConfigMapper()
+        }
+
+        override fun invoke(config: AdaptyUI.LocalizedViewConfiguration): AdaptyUI.LocalizedViewConfiguration = config
+    }
+
     private fun updateProfile() {
-        getAnalytics(AppContext)
-            .getFirebaseInstanceId()
+        AppContext.getAnalytics()
+            .appInstanceId
             .addOnSuccessListener(FirebaseIdCallback.instance)
             .addOnFailureListener { it.printStackTrace() }
     }
 
     override fun init(context: Context, subscribeAppId: String) {
-        val analytics = getAnalytics(AppContext)
+        val analytics = AppContext.getAnalytics()
         analytics.logEvent("adapty_configuration_started", null)
         Adapty.activate(context, AdaptyConfig.Builder(subscribeAppId).build())
-        Adapty.setLogLevel(
-            if (ViewUtils.isAppDebuggable(context)) AdaptyLogLevel.VERBOSE else AdaptyLogLevel.NONE
-        )
+        Adapty.logLevel =
+            if (context.isAppDebuggable()) AdaptyLogLevel.VERBOSE else AdaptyLogLevel.NONE
+
         // Runs after activate so the Firebase id is sent to an already configured Adapty.
         updateProfile()
     }
 
-    override fun onAdjustAdid(adid: String?) {
-        // A null adid is ignored; errors from Adapty on a non-null id are swallowed by the empty
-        // callback.
-        if (adid == null) return
+    override fun onAdjustAdid(adid: String) {
+        // Errors from Adapty are swallowed by the empty callback.
         Adapty.setIntegrationIdentifier(
             "adjust_device_id",
             adid,
@@ -132,20 +156,21 @@ class AdaptySubscribe : PaywallManager<AdaptyPaywall>() {
         )
     }
 
-    override fun onAdjustAttributionChanged(attrs: Any) {
+    override fun onAdjustAttributionChanged(attrs: Any?) {
+        // A null attribution is ignored.
         Adapty.updateAttribution(
-            attrs,
+            attrs ?: return,
             "adjust",
             ErrorCallback({})
         )
     }
 
-    override fun setPromoCode(context: Context, code: String): Boolean {
+    fun setPromoCode(context: Context, code: String): Boolean {
         // Promo codes are not applied here; the call always reports false.
         return false
     }
 
-    override fun paywall(placementId: String, callback: (SubscribeResult<*>) -> Unit) {
+    override fun paywall(placementId: String, callback: (Any?) -> Unit) {
         // The paywall is requested in the device's language code, for example "en" for an English
         // locale, and waits at most 20 seconds.
         Adapty.getPaywall(
@@ -157,22 +182,22 @@ class AdaptySubscribe : PaywallManager<AdaptyPaywall>() {
     }
 
     override fun paywallProduct(
-        paywall: AdaptyPaywall,
-        callback: (SubscribeResult<*>) -> Unit
+        paywall: Any?,
+        callback: (Any?) -> Unit
     ) {
         Adapty.getPaywallProducts(
-            paywall,
+            paywall as AdaptyPaywall,
             adapter(callback, PaywallProductsMapper.instance)
         )
     }
 
-    override fun userInfo(context: Context, callback: (SubscribeResult<*>) -> Unit) {
+    override fun userInfo(context: Context, callback: (ResponseResult) -> Unit) {
         Adapty.getProfile(adapter(callback, ProfileStatusMapper.instance))
     }
 
     fun adaptyViewConfig(
         paywall: AdaptyPaywall,
-        callback: (adaptyViewConfig: SubscribeResult<*>) -> Unit
+        callback: (adaptyViewConfig: ResponseResult) -> Unit
     ) {
         AdaptyUI.getViewConfiguration(
             paywall,

@@ -8,16 +8,19 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.d_2
+import androidx.core.os.BundleCompat
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.i_2
-import app.ads.Ads
-import apps.ChatApp
+import ads.AdFormat
+import base.BaseActivity
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.attachAd
 import lib.module.chat.databinding.ChatModuleActivityMainBinding
 import lib.module.chat.service.NotificationListener
 import lib.module.chat.ui.ChatPermissionActivity
+import messaging.MessagingApp
 import viewmodel.ChatViewModel
 
 class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
@@ -29,15 +32,15 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
      */
     val configKeys: ConfigKeys? by lazy {
         intent.extras?.let {
-            r1.c_2.a(it, ConfigKeys.CREATOR.getBundleKey(), ConfigKeys::class.java)
+            BundleCompat.getParcelable(it, ConfigKeys.CREATOR.getBundleKey(), ConfigKeys::class.java)
         } as ConfigKeys?
     }
 
     /**
      * Lazy because the nav host fragment only exists after setContentView has run in onCreate.
      */
-    private val navController: d_2 by lazy {
-        (supportFragmentManager.k0(R.id.fragment_chat_container) as NavHostFragment).r()
+    private val navController: NavController by lazy {
+        (supportFragmentManager.findFragmentById(R.id.fragment_chat_container) as NavHostFragment).navController
     }
     private val chatViewModel by viewModels<ChatViewModel>()
 
@@ -65,10 +68,10 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
         }
         // The destination label is set before navigating, so the toolbar shows the app name for
         // packageId.
-        val navEvent = k3.b_2.a(this, R.id.fragment_chat_container)
-        val chatFrag = navEvent.F().M(R.id.navigation_messaging)
-        chatFrag?.H(ChatApp.fromPackageName(packageId).name)
-        navEvent.Q(R.id.navigation_messaging, data)
+        val navEvent = Navigation.findNavController(this, R.id.fragment_chat_container)
+        val chatFrag = navEvent.graph.findNode(R.id.navigation_messaging)
+        chatFrag?.label = MessagingApp.fromPackageName(packageId).name
+        navEvent.navigate(R.id.navigation_messaging, data)
     }
 
     override fun navigateUp() {
@@ -83,10 +86,10 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
             putString("group_id", groupId)
             putString("package_id", packageId)
         }
-        val navEvent = k3.b_2.a(this, R.id.fragment_chat_container)
-        val chatFrag = navEvent.F().M(R.id.navigation_chat_translate)
-        chatFrag?.H(groupId)
-        navEvent.Q(R.id.navigation_chat_translate, data)
+        val navEvent = Navigation.findNavController(this, R.id.fragment_chat_container)
+        val chatFrag = navEvent.graph.findNode(R.id.navigation_chat_translate)
+        chatFrag?.label = groupId
+        navEvent.navigate(R.id.navigation_chat_translate, data)
     }
 
     companion object {
@@ -109,14 +112,14 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
         private fun updateTopMargin(
             activity: ChatMainActivity,
             topMargin: Float,
-            controller: d_2,
-            destination: i_2,
+            controller: NavController,
+            destination: NavDestination,
             args: Bundle?
         ) {
             val container = activity.binding.fragmentChatContainer
             val params = (container
                 .layoutParams as ConstraintLayout.LayoutParams)
-            if (destination.u() == R.id.navigation_chat) {
+            if (destination.id == R.id.navigation_chat) {
                 // Adjust top margin
                 params.topMargin = topMargin.toInt()
             } else if (params.topMargin != 0) {
@@ -131,10 +134,10 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
          * With no previous back stack entry the activity closes instead of popping.
          */
         private fun handleBackClick(activity: ChatMainActivity, view: View) {
-            if (activity.navController.J() == null) {
+            if (activity.navController.previousBackStackEntry == null) {
                 activity.finish()
             } else {
-                activity.navController.Y()
+                activity.navController.popBackStack()
             }
         }
     }
@@ -147,7 +150,7 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
             intArrayOf(R.attr.chat_module_home_page_top_margin)
         )
         val topMargin = tv.getDimension(0, 0f)
-        navController.r { controller, destination, args ->
+        navController.addOnDestinationChangedListener { controller, destination, args ->
             updateTopMargin(this, topMargin, controller, destination, args)
         }
 
@@ -155,7 +158,7 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
         attachAd {
             nativeAd(
                 binding.adContainer,
-                Ads.Type.NATIVE_BANNER_LARGE,
+                AdFormat.Type.NATIVE_BANNER_LARGE,
                 configKeys?.nativeEnableKey
             )
         }

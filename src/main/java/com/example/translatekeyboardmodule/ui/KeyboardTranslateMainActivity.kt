@@ -2,7 +2,7 @@ package com.example.translatekeyboardmodule.ui
 
 import dialog.KeyboardPromptDialog
 import ads.AdFormat
-import base.BaseBindingActivity
+import base.BaseActivity
 import com.example.translatekeyboardmodule.R
 import com.example.translatekeyboardmodule.databinding.TranslateKeyboardActivityMainBinding
 import android.app.Activity
@@ -18,13 +18,14 @@ import android.widget.Toast
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.UploadViewModel
+import com.helper.ads.library.core.utils.AdUtils
+import com.helper.ads.library.core.utils.attachAd
 
 /**
  * Setup screen for this keyboard: the user enables it, makes it the default, then types into a
  * test field. Which layout shows depends only on the two checks below.
  */
-class KeyboardTranslateMainActivity : BaseBindingActivity<TranslateKeyboardActivityMainBinding>(TranslateKeyboardActivityMainBinding::inflate) {
+class KeyboardTranslateMainActivity : BaseActivity<TranslateKeyboardActivityMainBinding>(TranslateKeyboardActivityMainBinding::inflate) {
     // Re-checks every 100 ms until this keyboard becomes the default input method.
     private class DefaultStatePoller(private val activity: KeyboardTranslateMainActivity) : Runnable {
 
@@ -139,7 +140,7 @@ class KeyboardTranslateMainActivity : BaseBindingActivity<TranslateKeyboardActiv
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                UploadViewModel.showInterstitial(
+                AdUtils.showInterstitial(
                     this,
                     configKeys?.interstitialEnableKey,
                     "keyboard_translate_next"
@@ -174,10 +175,10 @@ class KeyboardTranslateMainActivity : BaseBindingActivity<TranslateKeyboardActiv
         binding.content.testLayout.isVisible = isKeyboardEnabled && isDefaultKeyboard
         binding.content.setLayout.isVisible = !(isKeyboardEnabled && isDefaultKeyboard)
 
-        UploadViewModel.attachAd(this) {
-            attach(
+        attachAd {
+            nativeAd(
                 binding.content.nativeLayout,
-                AdFormat.Size.NATIVE_BANNER_LARGE,
+                AdFormat.Type.NATIVE_BANNER_LARGE,
                 configKeys?.nativeEnableKey
             )
         }
@@ -219,9 +220,8 @@ class KeyboardTranslateMainActivity : BaseBindingActivity<TranslateKeyboardActiv
                     true
                 )
             }.resourceId)
-            // Unlike the default button, focusability is not restored here, so once the enabled
-            // branch has cleared it, it stays cleared.
             binding.content.enableKeyboardButton.isClickable = true
+            binding.content.enableKeyboardButton.isFocusable = true
         }
 
         if (isDefaultKeyboard) {

@@ -3,10 +3,10 @@ package com.example.zenneza.data
 import android.content.Context
 import app.emoji.db.EmojiDao
 import app.emoji.db.StickerPacketDao
-import x3.q_2
-import x3.r_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class EmojiPacketDatabase : r_2() {
+abstract class EmojiPacketDatabase : RoomDatabase() {
     abstract fun getPacketDao(): StickerPacketDao
     abstract fun getEmojiDao(): EmojiDao
 
@@ -19,13 +19,13 @@ abstract class EmojiPacketDatabase : r_2() {
             // keeps two threads from building separate instances.
             return INSTANCE ?: synchronized(this) {
                 // The application context is used so the singleton never holds an Activity.
-                val instance = q_2.a(
+                val instance = Room.databaseBuilder(
                     context.applicationContext,
                     EmojiPacketDatabase::class.java,
                     "emoji_packet_database"
                 )
-                    .e()
-                    .d()
+                    .fallbackToDestructiveMigration()
+                    .build()
                 INSTANCE = instance
                 instance
             }

@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import app.emoji.repository.EmojiRepository
-import resources.ModuleStrings
-import storage.FileSaver
-import storage.SaveResult
-import utils.StickerFiles
+import app.resourceids.Strings
+import app.rate.GallerySaver
+import app.rate.SaveResult
+import utils.ImageUrlFactory
 
 class StickerPacketViewModel(val app: Application) : AndroidViewModel(app) {
     private val repository: EmojiRepository
@@ -29,7 +29,7 @@ class StickerPacketViewModel(val app: Application) : AndroidViewModel(app) {
     init {
         val packetDao = EmojiPacketDatabase.Companion.getDatabase(app).getPacketDao()
         val emojiDao = EmojiPacketDatabase.Companion.getDatabase(app).getEmojiDao()
-        repository = EmojiRepository(packetDao, emojiDao)
+        repository = EmojiRepository(emojiDao, packetDao)
 
         packetsLiveData = repository.emojis
         emojiLiveData = repository.packets
@@ -78,12 +78,12 @@ class StickerPacketViewModel(val app: Application) : AndroidViewModel(app) {
     fun getEmojiFlow(emojiObject: EmojiObject?): Flow<SaveResult> = flow {
         if (emojiObject == null) return@flow
 
-        val file = File(StickerFiles.getStickerPath(emojiObject, app))
+        val file = File(ImageUrlFactory.getEmojiPath(emojiObject, app))
         // The file name joins emoji name and packet id, so the same name in different packets
         // gives different files.
         val name =
             "${emojiObject.emoji_name}_${emojiObject.packetId}.webp"
-        emit(FileSaver.save(file, app, ModuleStrings.emoji_maker_module_name, name))
+        emit(GallerySaver.saveFile(file, app, Strings.emoji_maker_module_name, name))
     }
 
     /**

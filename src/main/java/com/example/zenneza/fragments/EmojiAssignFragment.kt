@@ -4,7 +4,7 @@ import adapters.PacketAdapter
 import adapters.PacketSelectListener
 import utils.ImageUrlFactory
 import utils.StickerImageCleaner
-import utils.StickerRemover
+import image.EmojiRemover
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -22,18 +22,18 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.emoji.db.EmojiDao
-import app.rate.ViewUtils
+import app.rate.isActivityAlive
 import resources.R
 import app.sticker.EmojiLibraryDialog
 import app.sticker.StickerEmojiListener
 import app.ui.binding.FragmentEmojiAssignBinding
-import com.example.zenneza.EmojiMainActivity
+import com.example.emojimaker.EmojiMainActivity
 import com.example.zenneza.data.EmojiPacketDatabase
 import com.example.zenneza.data.StickerPacketViewModel
 import com.example.zenneza.data.objects.EmojiObject
 import com.example.zenneza.data.objects.StickerPacket
 import com.google.gson.Gson
-import com.helper.ads.library.core.utils.InterstitialAds
+import com.helper.ads.library.core.utils.AdUtils
 import zenneza.ui.EmojiAssignFragmentArgs
 import java.io.File
 import kotlin.properties.Delegates
@@ -70,7 +70,7 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
             emojiObject!!.packet_class = stickerPacket.name
             emojiObject!!.packetId = stickerPacket.id
             val context = context ?: return
-            val source = ImageUrlFactory.getStickerDirectory(context)
+            val source = ImageUrlFactory.getTempFile(context)
             val dest = File(ImageUrlFactory.getEmojiPath(emojiObject!!, context))
             if (source.exists()) {
                 // A file already at the target path means the packet has an emoji with this name.
@@ -97,17 +97,17 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
         // happens.
         if (!emojiLibrary) {
             val activity = activity
-            if (ViewUtils.isActivityAlive(activity)) {
+            if (isActivityAlive(activity)) {
                 if (activity is EmojiMainActivity) {
                     // Navigation runs only from the ad callback, so the packet screen opens after
                     // the interstitial finishes or is skipped.
-                    InterstitialAds.showInterstitial(
+                    AdUtils.showInterstitial(
                         activity,
-                        activity.configKeys?.interstitialEnableKey,
+                        activity.getConfigKeys()?.interstitialEnableKey,
                         "emoji_assign_inters"
                     ) {
                         val direction = EmojiAssignFragmentDirections
-                            .actionToPacket(stickerPacket)
+                            .actionEmojiAssignFragmentToPacketFragment(stickerPacket)
                         findNavController().navigate(direction)
                     }
                 }
@@ -115,7 +115,7 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
         } else {
             (activity as EmojiMainActivity).showInterstitialAd {
                 val direction =
-                    EmojiAssignFragmentDirections.actionToPacket(stickerPacket)
+                    EmojiAssignFragmentDirections.actionEmojiAssignFragmentToPacketFragment(stickerPacket)
                 findNavController().navigate(direction)
             }
         }
@@ -148,7 +148,7 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
     override fun removeEmoji(packet: StickerPacket?, emoji: EmojiObject?) {
         packet?.let {
             context?.let { context ->
-                StickerRemover.remove(context, packet, null)
+                EmojiRemover.remove(context, packet, null)
             }
         }
     }
@@ -167,7 +167,7 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
         // emojiDao stays unassigned if there is no context here; any later read would then throw.
         context?.let {
             emojiDao = EmojiPacketDatabase.getDatabase(it)
-                .getPacketDao()
+                .getEmojiDao()
         }
         emojiObject = args.emoji
         packetAdapter = PacketAdapter(this)
@@ -212,7 +212,7 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
                                 if (findNavController().currentDestination?.id == R.id.emojiAssignFragment) {
                                     val direction =
                                         EmojiAssignFragmentDirections
-                                            .actionToNewPacket()
+                                            .actionEmojiAssignFragmentToCreatePacketFragment()
                                     findNavController()
                                         .navigate(
                                             direction
@@ -242,7 +242,7 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
             R.id.add_pre_new_item -> {
                 (activity as EmojiMainActivity)
                     .showInterstitialAd {
-                        val direction = EmojiAssignFragmentDirections.actionToNewPacket()
+                        val direction = EmojiAssignFragmentDirections.actionEmojiAssignFragmentToCreatePacketFragment()
                         findNavController().navigate(direction)
                     }
                 true

@@ -26,20 +26,20 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.example.zenneza.EmojiMainActivity
+import com.example.emojimaker.EmojiMainActivity
 import com.example.zenneza.api.RetrofitElements
 import com.example.zenneza.data.objects.EmojiObject
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
-import com.helper.ads.library.core.utils.AdsUtils
+import com.helper.ads.library.core.utils.AdUtils
 import com.helper.ads.library.core.utils.ConfigKeys
 import app.ui.binding.EmojiViewBinding
 import app.ui.binding.FragmentEmojiCreateBinding
 import app.sticker.CreatePackDialog
 import app.sticker.ExitConfirmDialog
 import app.sticker.MessageCallback
-import app.rate.ViewUtils
+import app.rate.isActivityAlive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.resourceids.Drawable2
@@ -274,10 +274,10 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
         }
 
         val activity: FragmentActivity? = activity
-        if (ViewUtils.isActivityAlive(activity) && activity is EmojiMainActivity) {
+        if (isActivityAlive(activity) && activity is EmojiMainActivity) {
             val mainActivity: EmojiMainActivity = activity
-            val keys: ConfigKeys? = mainActivity.configKeys
-            AdsUtils.showInterstitial(
+            val keys: ConfigKeys? = mainActivity.getConfigKeys()
+            AdUtils.showInterstitial(
                 mainActivity,
                 keys?.interstitialEnableKey,
                 "emoji_done_inters"
@@ -368,11 +368,11 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
                     .asDrawable()
                     .load(url)
                     .apply(
-                        RequestOptions().i(
+                        RequestOptions().placeholder(
                             Drawable2.bg_grey_emojimkr
                         ).override(512, 512)
                     )
-                    .c()
+                    .fitCenter()
                     .into(emojiItem.root)
             }
 

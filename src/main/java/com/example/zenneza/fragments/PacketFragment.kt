@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.example.zenneza.EmojiMainActivity
+import com.example.emojimaker.EmojiMainActivity
 import com.example.zenneza.data.EmojiPacketDatabase
 import com.example.zenneza.data.StickerPacketViewModel
 import com.example.zenneza.data.objects.EmojiObject
@@ -30,7 +30,7 @@ import com.google.gson.Gson
 import databinding.FragmentPacketBinding
 import app.emoji.db.EmojiDao
 import image.EmojiRemover
-import image.ImageUrlFactory
+import utils.ImageUrlFactory
 import image.StickerExporter
 import java.io.File
 import java.io.FileOutputStream
@@ -81,21 +81,21 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
             return
         }
         val context = context ?: return
-        val file = File(ImageUrlFactory.localPath(emojiObject, context))
+        val file = File(ImageUrlFactory.getEmojiPath(emojiObject, context))
         val packetId = emojiObject.packetId
         file.delete()
         viewModel.deleteEmoji(emojiObject.id)
         // After the delete, the packet's tray image is set to the first remaining emoji with the
         // same packetId, or to an empty string when none remain. Emissions that still contain the
         // deleted emoji are skipped.
-        viewModel.getPacketsLiveData().observe(viewLifecycleOwner) { strings ->
+        viewModel.packetsLiveData.observe(viewLifecycleOwner) { strings ->
             if (strings != null && strings.isNotEmpty()) {
                 if (!strings.contains(emojiObject)) {
                     val filteredStrings = strings.filter { it.packetId == packetId }
                     if (filteredStrings.isEmpty()) {
-                        viewModel.setTrayUrl("", packetId)
+                        viewModel.addEmojiToPacket("", packetId)
                     } else
-                        viewModel.setTrayUrl(filteredStrings[0].emoji_url, packetId)
+                        viewModel.addEmojiToPacket(filteredStrings[0].emoji_url, packetId)
                 }
             }
         }
@@ -114,7 +114,7 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
                     when (r) {
                         SaveResult.NeedWritePermission ->
                             permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        is SaveResult.Failure ->
+                        is SaveResult.Failed ->
                             context?.let { Toast.makeText(it, Strings.emoji_maker_failed_to_save, Toast.LENGTH_SHORT).show() }
                         is SaveResult.Success ->
                             context?.let { Toast.makeText(it, Strings.emoji_maker_saved_successfully, Toast.LENGTH_SHORT).show() }
@@ -149,7 +149,7 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
             }
 
             Ids.down_add_new_item -> {
-                val action = PacketFragmentDirections.actionToAddNew()
+                val action = PacketFragmentDirections.actionPacketFragmentToEmojiCreateFragment()
                 findNavController().navigate(action)
                 return true
             }
@@ -191,14 +191,14 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
             // An empty packet clears the tray URL with null. A packet without an icon gets its
             // first emoji scaled into tray.png, and "tray.png" is recorded whether or not the copy
             // was written.
-            if (it.isEmpty()) viewModel.setTrayUrl(null, stickerPacket.id)
+            if (it.isEmpty()) viewModel.addEmojiToPacket(null, stickerPacket.id)
             else {
                 if (stickerPacket.icon == null) {
                     val url = it.first().emoji_url
                     url?.let {
                         saveScaledPng(stickerPacket, "tray.png", it)
                     }
-                    viewModel.setTrayUrl("tray.png", stickerPacket.id)
+                    viewModel.addEmojiToPacket("tray.png", stickerPacket.id)
                 }
             }
 
@@ -215,11 +215,11 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
         newFileName: String,
         initialFileName: String
     ): File? {
-        // Both paths are filesDir/<packet id>/<name>, e.g. packet id 7 and "tray.png" gives
-        // ".../files/7/tray.png".
-        val filePath = context?.filesDir?.absolutePath + "/" + stickerPacket?.id + "/" + newFileName
+        // Both paths are in the packet's folder filesDir/<packet name>/<name>, e.g. packet "cats"
+        // and "tray.png" gives ".../files/cats/tray.png".
+        val filePath = context?.filesDir?.absolutePath + "/" + stickerPacket?.name + "/" + newFileName
         val initialFile =
-            File(context?.filesDir?.absolutePath + "/" + stickerPacket?.id + "/" + initialFileName)
+            File(context?.filesDir?.absolutePath + "/" + stickerPacket?.name + "/" + initialFileName)
         if (!initialFile.exists()) return null
         // Decoded into a mutable ARGB_8888 copy, then stretched to exactly 96x96 without filtering
         // or keeping the aspect ratio, so a 512x256 image becomes 96x96.

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
-import com.example.zenneza.EmojiMainActivity
+import com.example.emojimaker.EmojiMainActivity
 import com.example.zenneza.data.objects.EmojiObject
 import app.ui.binding.FragmentHomeEmojiBinding
-import app.rate.FragmentCompletionHelper
+import app.rate.showFragmentDialog
 import app.rate.NavigationHelper
-import app.rate.ViewUtils
+import app.rate.isActivityAlive
 
 /**
  * Home screen with create, library and exit actions.
@@ -53,16 +53,15 @@ class ZenneZaHomeFragment : Fragment() {
      */
     private fun onCreateClick(view: View?) {
         val activity: FragmentActivity? = activity
-        if (ViewUtils.isActivityAlive(activity) && activity is EmojiMainActivity) {
-            FragmentCompletionHelper.showFragmentDialog(
-                this,
+        if (isActivityAlive(activity) && activity is EmojiMainActivity) {
+            showFragmentDialog(
                 null,
                 "create_emoji_btn"
             ) { completed: Boolean ->
                 if (completed) {
                     NavigationHelper.navigate(
                         this,
-                        HomeFragmentDirections.actionHomeToEmojiCreate()
+                        HomeFragmentDirections.actionFirstFragmentToEmojiCreateFragment()
                     )
                 }
             }
@@ -83,13 +82,13 @@ class ZenneZaHomeFragment : Fragment() {
     private fun openEmojiCreate() {
         val emoji: EmojiObject? = null
         // A null argument means no existing emoji is passed along.
-        val action = HomeFragmentDirections.actionHomeToEmojiCreateWithArgs(emoji)
+        val action = HomeFragmentDirections.actionHomeFragmentToEmojiAssignFragment(emoji)
         findNavController().navigate(action)
     }
 
     private fun onExitClick(view: View?) {
         val activity: FragmentActivity? = activity
-        if (ViewUtils.isActivityAlive(activity) && activity is EmojiMainActivity) {
+        if (isActivityAlive(activity) && activity is EmojiMainActivity) {
             activity.finish()
         }
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.BundleCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import com.helper.ads.library.core.utils.AdLoader
+import com.helper.ads.library.core.utils.attachAd
 import com.helper.ads.library.core.utils.ConfigKeys
 import app.ui.binding3.ActivityDocTranslateMainBinding
 
@@ -54,10 +54,10 @@ class DocTranslateMainActivity : AppCompatActivity() {
             binding.root, ::applyInsetsPadding
         )
         // With null keys the ad key passed is null.
-        AdLoader.attachAd(this) {
+        attachAd {
             nativeAd(
                 container = binding.adLayout,
-                kind = AdFormat.Kind.NATIVE_LARGE,
+                kind = AdFormat.Type.NATIVE_LARGE,
                 adKey = configKeys?.nativeEnableKey
             )
         }

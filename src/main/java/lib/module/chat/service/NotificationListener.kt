@@ -1,6 +1,5 @@
 package lib.module.chat.service
 
-import Nb.c0_2
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationChannel
@@ -18,14 +17,15 @@ import android.service.notification.StatusBarNotification
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.toBitmap
-import androidx.lifecycle.M_2
-import apps.ChatApp
+import androidx.lifecycle.MutableLiveData
 import base.BaseNotificationListener
 import entity.ChatMessage
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import lib.module.chat.R
+import messaging.MessagingApp
 import repository.ChatRepository
 import util.HashUtils
 import java.io.File
@@ -35,12 +35,12 @@ import java.io.IOException
 import java.util.regex.Pattern
 
 /**
- * Stores and mirrors notifications posted by the chat apps listed in ChatApp.
+ * Stores and mirrors notifications posted by the chat apps listed in MessagingApp.
  */
 class NotificationListener : BaseNotificationListener() {
     lateinit var chatRepository: ChatRepository
     private val chatScopeSuperVisorJob = SupervisorJob()
-    private val chatScope = CoroutineScope(c0_2.b().plus(chatScopeSuperVisorJob))
+    private val chatScope = CoroutineScope(Dispatchers.IO.plus(chatScopeSuperVisorJob))
     /**
      * Hashes of sender plus text already handled, so repeated posts of the same message are
      * skipped until any notification is removed.
@@ -53,7 +53,7 @@ class NotificationListener : BaseNotificationListener() {
     private var titlePattern = Pattern.compile("(.*) \\([0-9]* .+\\)")
 
     companion object {
-        private val notificationLiveData = M_2<Any>()
+        private val notificationLiveData = MutableLiveData<Any>()
 
         // Returns false when any enabled listener component belongs to this package; an empty or
         // unset setting counts as missing.
@@ -83,7 +83,7 @@ class NotificationListener : BaseNotificationListener() {
             activity.startActivity(intent)
         }
 
-        fun getNotificationLiveData(): M_2<Any> {
+        fun getNotificationLiveData(): MutableLiveData<Any> {
             return notificationLiveData
         }
     }
@@ -141,12 +141,12 @@ class NotificationListener : BaseNotificationListener() {
         )
         val notification = NotificationCompat.Builder(context,
             "chat_notifications")
-            .v(smallIcon)
-            .j(title)
-            .i(text)
-            .h(intent)
-            .e(true)
-            .b()
+            .setSmallIcon(smallIcon)
+            .setContentTitle(title)
+            .setContentText(text)
+            .setContentIntent(intent)
+            .setAutoCancel(true)
+            .build()
 
         // The current time is used as the id so each message posts a separate notification instead
         // of replacing the previous one.
@@ -159,10 +159,10 @@ class NotificationListener : BaseNotificationListener() {
     }
 
     /**
-     * Notifications from packages outside ChatApp are ignored entirely.
+     * Notifications from packages outside MessagingApp are ignored entirely.
      */
     override fun onNotificationPosted(sbr: StatusBarNotification?) {
-        val packageList = ChatApp.values()
+        val packageList = MessagingApp.values()
         var isExist = false
         for (pkg in packageList) {
             if (pkg.packageName == sbr?.packageName) {
@@ -187,10 +187,10 @@ class NotificationListener : BaseNotificationListener() {
             val pkgName = sbr?.packageName
             // Telegram posts without the group conversation extra are skipped, as are Signal posts
             // without a large icon.
-            if (pkgName == ChatApp.Telegram.packageName) {
+            if (pkgName == MessagingApp.Telegram.packageName) {
                 val isGroupInfo = extras?.get(Notification.EXTRA_IS_GROUP_CONVERSATION)
                 if (isGroupInfo == null) return
-            } else if (pkgName == ChatApp.Signal.packageName) {
+            } else if (pkgName == MessagingApp.Signal.packageName) {
                 if (icon == null) return
             }
             val titleMatcher = titlePattern.matcher(sender.toString())
@@ -208,7 +208,7 @@ class NotificationListener : BaseNotificationListener() {
             if (!isOrgNotification) return
             val messageStr = extras?.get(Notification.EXTRA_TEXT).toString()
             val time = sbr?.postTime.toString()
-            val chatPackage = ChatApp.fromPackageName(sbr?.packageName.toString()).name
+            val chatPackage = MessagingApp.fromPackageName(sbr?.packageName.toString()).name
             val chatMessage = ChatMessage(
                 null, pkgName, chatPackage, messageStr,
                 sender, time, false, false)
@@ -219,7 +219,7 @@ class NotificationListener : BaseNotificationListener() {
             // notification is shown, falling back to a generic title when no sender is known.
             chatScope.launch {
                 chatRepository.saveMessage(chatMessage)
-                notificationLiveData.m(chatMessage.time)
+                notificationLiveData.postValue(chatMessage.time)
                 showNotification(applicationContext,
                     sender ?: getString(R.string.chat_empty_new_message),
                     chatMessage.message.toString())

@@ -1,17 +1,17 @@
 package lib.module.chat.ui
 
-import ads.AdLayout
+import ads.AdFormat
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import base.BaseActivity
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.attachAd
-import compat.BundleHelper
+import androidx.core.os.BundleCompat
+import app.rate.isActivityAlive
 import lib.module.chat.R
 import lib.module.chat.databinding.ChatModuleFragmentPermissionBinding
 import lib.module.chat.service.NotificationListener
-import utils.isActivityAlive
 
 /**
  * Screen that either asks for notification access or, once access is settled, leads on to language
@@ -33,7 +33,7 @@ class ChatPermissionActivity :
 
     private val configKeys: ConfigKeys? by lazy {
         intent.extras?.let {
-            BundleHelper.getParcelable(it, ConfigKeys.CREATOR.bundleKey(), ConfigKeys::class.java)
+            BundleCompat.getParcelable(it, ConfigKeys.CREATOR.bundleKey(), ConfigKeys::class.java)
         }
     }
 
@@ -54,9 +54,9 @@ class ChatPermissionActivity :
         super.onCreate(savedInstanceState)
 
         this.attachAd {
-            showAd(
+            nativeAd(
                 binding.adContainer,
-                AdLayout.Type.NATIVE_BANNER_LARGE,
+                AdFormat.Type.NATIVE_BANNER_LARGE,
                 configKeys?.nativeEnableKey
             )
         }
@@ -70,10 +70,10 @@ class ChatPermissionActivity :
         super.onResume()
         // Runs on every resume, so the buttons reflect the permission state after returning from
         // the system settings screen.
-        if (isActivityAlive()) {
+        if (isActivityAlive(this)) {
             // Despite the name, true here is the request state: the arrow is hidden and the button
             // asks for permission.
-            val isGranted = NotificationListener.shouldRequestPermission(this)
+            val isGranted = NotificationListener.isNotificationAccessMissing(this)
             val iconId = if (isGranted) {
                 0
             } else {
@@ -95,7 +95,7 @@ class ChatPermissionActivity :
             // The listener is replaced on each resume so it captures the current isGranted value.
             binding.actionButton.setOnClickListener {
                 if (isGranted) {
-                    NotificationListener.requestPermission(this)
+                    NotificationListener.openNotificationSettings(this)
                 } else {
                     ChatLanguagePickActivity.start(this, configKeys)
                     // Finishing keeps this screen out of the back stack once the user moves on.

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.rate.isActivityAlive
+import entity.ChatMessage
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,10 +20,8 @@ import kotlinx.coroutines.flow.collectLatest
 import lib.module.chat.ChatMainActivity
 import lib.module.chat.databinding.ChatModuleFragmentTranslateBinding
 import lib.module.chat.service.NotificationListener
-import model.ChatMessage
 import translator.TranslationEvent
 import translator.TranslationRequest
-import utils.isActivityAlive
 import viewmodel.MessagesViewModel
 
 /**
@@ -51,11 +51,11 @@ class ChatTranslateFragment : BaseChatFragment() {
     private fun observeViewModel() {
         languageViewModel().sourceLanguage().observe(this) {
             // Both observers assert non-null languages, so a null value crashes here.
-            translatorViewModel().sourceLanguage().p(TranslationEvent.Language(it!!))
+            translatorViewModel().sourceLanguage().postValue(TranslationEvent.Language(it!!))
         }
 
         languageViewModel().targetLanguage().observe(this) {
-            translatorViewModel().targetLanguage().p(TranslationEvent.Language(it!!))
+            translatorViewModel().targetLanguage().postValue(TranslationEvent.Language(it!!))
         }
 
         translatorViewModel().translationResult().observe(this) { result ->
@@ -74,7 +74,7 @@ class ChatTranslateFragment : BaseChatFragment() {
             messagesAdapter.refresh()
         }
 
-        NotificationListener.messageUpdates().observe(this) {
+        NotificationListener.getNotificationLiveData().observe(this) {
             messagesAdapter.refresh()
         }
     }
@@ -97,13 +97,13 @@ class ChatTranslateFragment : BaseChatFragment() {
         messagesAdapter = MessagesAdapter(viewModel) { position, item ->
             selectedPosition = position
 
-            item?.text?.let {
-                translatorViewModel().translateRequest().m(TranslationRequest(it, false))
+            item?.message?.let {
+                translatorViewModel().translateRequest().setValue(TranslationRequest(it, false))
             }
         }
 
         // collectLatest drops an unfinished page submission when a newer one arrives.
-        lifecycleScope.b {
+        lifecycleScope.launchWhenCreated {
             viewModel.getMessages(groupId, packageId).collectLatest {
                 messagesAdapter.submitData(it)
             }
@@ -115,7 +115,7 @@ class ChatTranslateFragment : BaseChatFragment() {
                 if (positionStart == 0) {
                     binding.messagesRecyclerView.postDelayed(
                         {
-                            binding.messagesRecyclerView.layoutManager?.C1(0)
+                            binding.messagesRecyclerView.layoutManager?.scrollToPosition(0)
                         },
                         400
                     )
@@ -137,18 +137,18 @@ class ChatTranslateFragment : BaseChatFragment() {
         binding.translateButton.setOnClickListener(this)
         binding.messagesRecyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext()).apply {
-                G2(true)
-                F2(true)
+                reverseLayout = true
+                stackFromEnd = true
             }
             itemAnimator = DefaultItemAnimator()
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             // The loading-state adapter is combined with the messages adapter, so the list is
             // assigned that combined adapter.
-            adapter = messagesAdapter.j(LoadingStateAdapter())
+            adapter = messagesAdapter.withLoadStateFooter(LoadingStateAdapter())
         }
 
         activity?.let {
-            if (it.isActivityAlive() && it is ChatMainActivity) {
+            if (isActivityAlive(it) && it is ChatMainActivity) {
                 // "Unknown" is shown when no group_id argument was passed.
                 it.setToolbarTitle(groupId ?: "Unknown")
             }
@@ -220,7 +220,7 @@ class ChatTranslateFragment : BaseChatFragment() {
             binding.translateButton.id -> {
                 if (binding.inputText.text.isNotEmpty()) {
                     selectedPosition = -1
-                    translatorViewModel().translateRequest().m(TranslationRequest(binding.inputText.text.toString()))
+                    translatorViewModel().translateRequest().setValue(TranslationRequest(binding.inputText.text.toString()))
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.ui.binding2.FavoriteBinding
 import app.ads2.TextToSpeechHelper
 import ui.BaseFragment
 import ui.FavoriteAdapter
-import app.rate.ViewUtils
+import app.rate.isActivityAlive
 
 class FavoriteFragment : BaseFragment() {
     private var _binding: FavoriteBinding? = null
@@ -29,7 +29,7 @@ class FavoriteFragment : BaseFragment() {
         val activity = this.activity
         // The speech helper is created only for a live LinguaChatMainActivity; otherwise it stays
         // null and null is passed to every adapter.
-        if (ViewUtils.isActivityAlive(activity) && activity is LinguaChatMainActivity) {
+        if (isActivityAlive(activity) && activity is LinguaChatMainActivity) {
             activityHelper = TextToSpeechHelper(activity)
         }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.common.UploadViewModel
 import app.drawer.DrawerAdapter
 import app.drawer.DrawerItem
-import app.rate.ViewUtils
+import app.rate.isActivityAlive
 import app.ui.binding2.HomeBinding
 import com.eltania.cameratranslate.aitranslate.LinguaChatMainActivity
 
@@ -62,7 +62,7 @@ class HomeFragment : Fragment() {
             val activity = fragment.activity
             // Taps are dropped if the fragment is detached, the activity is finishing, or it is
             // not the main activity that owns navController.
-            if (!ViewUtils.isActivityAlive(activity) || activity !is LinguaChatMainActivity) {
+            if (!isActivityAlive(activity) || activity !is LinguaChatMainActivity) {
                 return
             }
             val navController = activity.navController

@@ -14,7 +14,7 @@ import app.ads.FirstAdLoader
 import app.common.openHelp
 import app.consent.ConsentManager
 import app.rate.RemoteConfigHelper
-import app.rate.ViewUtils
+import app.rate.isActivityAlive
 import app.rate.showOpenSourceLicenses
 import app.review.RateDialogLauncher
 import app.splash.RateDialog
@@ -58,11 +58,11 @@ class SettingsFragment : Fragment() {
 
         // The button names do not match their handlers: share opens help, rate asks for consent
         // and licences shows open source licences.
-        binding.shareButton.setOnClickListener { onHelpClicked(this, it) }
-        binding.rateButton.setOnClickListener { requestConsent(this, it) }
+        binding.settingsShareButton.setOnClickListener { onHelpClicked(this, it) }
+        binding.settingsRateButton.setOnClickListener { requestConsent(this, it) }
 
         val act = activity
-        if (ViewUtils.isActivityAlive(act) && act is Activity) {
+        if (isActivityAlive(act) && act is Activity) {
             // The consent callback can arrive after this method returns, and it reads binding, so
             // it relies on the view still existing.
             ConsentManager.showConsentForm(act) { consentStatus ->
@@ -70,8 +70,8 @@ class SettingsFragment : Fragment() {
             }
         }
 
-        binding.settingsBtnAdConsent.setOnClickListener { openAdPrivacyOptions(this, it) }
-        binding.licencesButton.setOnClickListener { onRateClicked(this, it) }
+        binding.settingsAdConsentButton.setOnClickListener { openAdPrivacyOptions(this, it) }
+        binding.settingsLicencesButton.setOnClickListener { onRateClicked(this, it) }
 
         context?.let {
             val isAdsEnabled = FirstAdLoader.isAdsEnabled(it)
@@ -111,14 +111,14 @@ class SettingsFragment : Fragment() {
         private fun updateConsentButtonVisibility(fragment: SettingsFragment, consentStatus: Boolean, status: Int) {
             // Status 2 or 3 maps to 1, any other status to 0.
             val result = if (status == 2 || status == 3) 1 else 0
-            val button = fragment.binding.settingsBtnAdConsent
+            val button = fragment.binding.settingsAdConsentButton
             // The consent button shows only for status 2 or 3 and when membership is not enabled.
             button.visibility = if (result != 0 && !consentStatus) View.VISIBLE else View.GONE
         }
 
         private fun openAdPrivacyOptions(fragment: SettingsFragment, view: View) {
             val act = fragment.getActivity()
-            if (!ViewUtils.isActivityAlive(act) || act !is LinguaChatMainActivity) {
+            if (!isActivityAlive(act) || act !is LinguaChatMainActivity) {
                 return
             }
             ConsentManager.showPrivacyOptions(act, true) { onAdPrivacyResult(it) }
@@ -129,7 +129,7 @@ class SettingsFragment : Fragment() {
 
         private fun onHelpClicked(fragment: SettingsFragment, view: View) {
             val activity = fragment.getActivity()
-            if (!ViewUtils.isActivityAlive(activity) || activity !is LinguaChatMainActivity) {
+            if (!isActivityAlive(activity) || activity !is LinguaChatMainActivity) {
                 return
             }
             activity.openHelp()
@@ -137,7 +137,7 @@ class SettingsFragment : Fragment() {
 
         private fun onRateClicked(fragment: SettingsFragment, view: View) {
             val activity = fragment.getActivity()
-            if (!ViewUtils.isActivityAlive(activity) || activity !is LinguaChatMainActivity) {
+            if (!isActivityAlive(activity) || activity !is LinguaChatMainActivity) {
                 return
             }
             activity.showOpenSourceLicenses()

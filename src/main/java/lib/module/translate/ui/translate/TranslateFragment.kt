@@ -81,9 +81,9 @@ class TranslateFragment : BaseFragment(), View.OnClickListener {
 
         // Each tab button takes its container's id so that onClick can tell the three tabs apart
         // by view id.
-        binding.textTab.tabButton.id = binding.textTab.id
-        binding.cameraTab.tabButton.id = binding.cameraTab.id
-        binding.voiceTab.tabButton.id = binding.voiceTab.id
+        binding.textTab.tabButton.id = binding.textTab.root.id
+        binding.cameraTab.tabButton.id = binding.cameraTab.root.id
+        binding.voiceTab.tabButton.id = binding.voiceTab.root.id
 
         binding.textTab.tabTitle.isSelected = true
         binding.textTab.tabButton.isSelected = true

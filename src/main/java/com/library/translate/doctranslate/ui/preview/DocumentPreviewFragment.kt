@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import com.library.translate.doctranslate.R
-import com.library.translate.doctranslate.databinding.DoctranslateFragmentDocumentPreviewBinding
+import app.ui.binding3.FragmentDocumentPreviewBinding as DoctranslateFragmentDocumentPreviewBinding
 import preview.DocumentPreviewArgs
 import preview.DocumentPreviewViewModel
 import java.io.File
@@ -64,8 +64,8 @@ class DocumentPreviewFragment :
             } else if (file.extension == "pdf") {
                 docContainer.isVisible = false
                 pdfView.isVisible = true
-                pdfView.U0(file)
-                    .V0()
+                pdfView.fromFile(file)
+                    .show()
             }
 
             share.setOnClickListener { onShareClick(file, mimeType, it) }

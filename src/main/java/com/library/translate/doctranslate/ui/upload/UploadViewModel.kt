@@ -9,10 +9,10 @@ import doctranslate.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import language.Languages
+import com.google.mlkit.nl.translate.TranslateLanguage as Languages
 import app.document.translator.DocTranslator
 import app.document.translator.PdfTranslator
-import translator.getName
+import app.document.translator.getDisplayName
 import java.io.File
 import java.util.Locale
 
@@ -98,7 +98,7 @@ class UploadViewModel : ViewModel() {
             val state = uiState.value
             val doc = state.selectedDoc
             // File(...).name keeps only the last path segment of the resolved name.
-            val docName = doc?.getName(appContext)?.let { File(it).name }
+            val docName = doc?.getDisplayName(appContext)?.let { File(it).name }
             // Without a document or a resolvable name, translationResult keeps its previous value.
             if (doc != null && docName != null) {
                 // For "report.pdf", type is "pdf" and name "report"; with no dot both are the

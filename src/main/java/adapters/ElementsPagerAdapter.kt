@@ -1,0 +1,19 @@
+package adapters
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.example.zenneza.api.RetrofitElements
+import zenneza.ui.ContentPickerFragment
+
+/** One picker page per part category. */
+class ElementsPagerAdapter(
+    fragment: Fragment,
+    private val elements: List<RetrofitElements>,
+    private val listener: OptionSelectListener
+) : FragmentStateAdapter(fragment) {
+
+    override fun getItemCount(): Int = elements.size
+
+    override fun createFragment(position: Int): Fragment =
+        ContentPickerFragment.newInstance(ArrayList(elements[position].content), elements[position].order, listener)
+}

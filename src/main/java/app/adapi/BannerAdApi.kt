@@ -1,0 +1,3 @@
+package app.adapi
+
+interface BannerAdApi

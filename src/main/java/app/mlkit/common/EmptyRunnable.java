@@ -1,0 +1,10 @@
+package app.mlkit.common;
+
+/**
+ * Does nothing; the cleaner registers itself with this task.
+ */
+public final class EmptyRunnable implements Runnable {
+  @Override
+  public final void run() {
+  }
+}

@@ -1,0 +1,7 @@
+package app.mlkit.common;
+
+/**
+ * Empty marker type, passed only as an unused constructor argument.
+ */
+public abstract class RequestToken {
+}

@@ -1,0 +1,8 @@
+package app.pages;
+
+/**
+ * Injects the fragment's fields.
+ */
+public interface IntroFragment_GeneratedInjector {
+  void injectFragment(IntroFragment instance);
+}

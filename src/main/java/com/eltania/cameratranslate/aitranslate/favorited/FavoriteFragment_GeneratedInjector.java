@@ -1,0 +1,8 @@
+package com.eltania.cameratranslate.aitranslate.favorited;
+
+/**
+ * Injects the fragment's fields.
+ */
+public interface FavoriteFragment_GeneratedInjector {
+  void injectFavoriteFragmentSaved(FavoriteFragment instance);
+}

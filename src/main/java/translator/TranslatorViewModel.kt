@@ -1,0 +1,60 @@
+package translator
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.mlkit.nl.translate.Translation
+import com.google.mlkit.nl.translate.TranslatorOptions
+
+/**
+ * Translates each request posted to [translateRequest] from the current source language to the
+ * current target language and publishes the outcome in [translationResult].
+ */
+class TranslatorViewModel : ViewModel() {
+    /** Either the translated [text] or the [error] that stopped it. */
+    data class TranslationResult(val text: String?, val error: Exception?)
+
+    private val source = MutableLiveData<TranslationEvent>()
+    private val target = MutableLiveData<TranslationEvent>()
+    private val request = MutableLiveData<TranslationRequest>()
+    private val result = MediatorLiveData<TranslationResult>()
+
+    init {
+        result.addSource(request) { translate(it) }
+    }
+
+    fun sourceLanguage(): MutableLiveData<TranslationEvent> = source
+
+    fun targetLanguage(): MutableLiveData<TranslationEvent> = target
+
+    fun translateRequest(): MutableLiveData<TranslationRequest> = request
+
+    fun translationResult(): LiveData<TranslationResult> = result
+
+    private fun codeOf(event: TranslationEvent?, fallback: String): String =
+        (event as? TranslationEvent.Language)?.code ?: fallback
+
+    private fun translate(request: TranslationRequest) {
+        val options = TranslatorOptions.Builder()
+            .setSourceLanguage(codeOf(source.value, DEFAULT_SOURCE))
+            .setTargetLanguage(codeOf(target.value, DEFAULT_TARGET))
+            .build()
+        val translator = Translation.getClient(options)
+        translator.downloadModelIfNeeded()
+            .continueWithTask { translator.translate(request.text) }
+            .addOnCompleteListener { task ->
+                result.value = if (task.isSuccessful) {
+                    TranslationResult(task.result, null)
+                } else {
+                    TranslationResult(null, task.exception)
+                }
+                translator.close()
+            }
+    }
+
+    companion object {
+        const val DEFAULT_SOURCE = "en"
+        const val DEFAULT_TARGET = "es"
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Adapty SDK (io.adapty:android-sdk / android-ui), not served here: called members
+// only. It answers "not premium" unless a test calls Adapty.setTestPremium(true).
+package com.adapty.errors
+
+class AdaptyError(
+    override val message: String?,
+    val adaptyErrorCode: AdaptyErrorCode,
+    override val cause: Throwable?
+) : Exception(message, cause)

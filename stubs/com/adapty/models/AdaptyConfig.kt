@@ -1,0 +1,9 @@
+// Stand-in for the Adapty SDK (io.adapty:android-sdk / android-ui), not served here: called members
+// only. It answers "not premium" unless a test calls Adapty.setTestPremium(true).
+package com.adapty.models
+
+class AdaptyConfig private constructor(val apiKey: String) {
+    class Builder(private val apiKey: String) {
+        fun build(): AdaptyConfig = AdaptyConfig(apiKey)
+    }
+}

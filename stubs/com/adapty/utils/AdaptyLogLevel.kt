@@ -1,0 +1,5 @@
+// Stand-in for the Adapty SDK (io.adapty:android-sdk / android-ui), not served here: called members
+// only. It answers "not premium" unless a test calls Adapty.setTestPremium(true).
+package com.adapty.utils
+
+enum class AdaptyLogLevel { NONE, VERBOSE }
