@@ -109,6 +109,10 @@ class TranslateViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun getMenuTitle(): LiveData<String> = menuTitle
 
+    fun setMenuTitle(title: String) {
+        menuTitle.value = title
+    }
+
     fun setCameraGranted(granted: Boolean) {
         cameraGranted = granted
     }

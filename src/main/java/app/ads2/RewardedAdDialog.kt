@@ -126,7 +126,7 @@ class RewardedAdDialog(
 
         if (attempts > 3) {
             Toast.makeText(activity, StringRes.rewarded_unavaible, Toast.LENGTH_LONG).show()
-            dismiss()
+            finishWithResult(false)
         }
     }
 

@@ -558,6 +558,12 @@ class TranslateAllMainActivity :
                 item
             )
         }
+        // The home grid entry that opened the module picks the page or destination shown first.
+        when (intent.getStringExtra(app.drawer.DrawerItem.EXTRA_TOOL)) {
+            "VOICE_TRANSLATE" -> translateViewModel.setMenuTitle(getString(R.string.title_menu_voice_translate))
+            "CAMERA_TRANSLATE" -> translateViewModel.setMenuTitle(getString(R.string.title_menu_camera_translate))
+            "CONVERSATION_TRANSLATE" -> navController.navigate(R.id.navigation_conversation)
+        }
         // The app bar is hidden while the drawer is open and shown again once it closes.
         drawerLayout.addDrawerListener(
             object : DrawerLayout.DrawerListener {

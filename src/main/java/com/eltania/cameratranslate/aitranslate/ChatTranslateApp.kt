@@ -9,6 +9,7 @@ import app.ads2.RewardedAdDialog
 import app.core.AppContext
 import app.rate.DialogHostApplication
 import app.rate.RemoteConfigHelper
+import com.helper.ads.library.core.utils.CoreSharedPreferences
 
 /** The application: its base builds the dependency graph before onCreate runs. */
 class ChatTranslateApp : BaseApplication(), DialogHostApplication {
@@ -18,8 +19,9 @@ class ChatTranslateApp : BaseApplication(), DialogHostApplication {
         RemoteConfigHelper.init(this, RemoteDefaults.DEFAULTS)
     }
 
-    /** A screen's gated action (showFragmentDialog) runs behind the rewarded-ad dialog. */
+    /** A screen's gated action (showFragmentDialog) runs behind the rewarded-ad dialog; a purchaser passes at once. */
     override fun showDialogWithCompletion(activity: Activity, arguments: Bundle?, tag: String, onCompleted: (Boolean) -> Unit) {
-        if (activity is ComponentActivity) RewardedAdDialog(activity, tag, onCompleted).show() else onCompleted(false)
+        if (CoreSharedPreferences.purchaseIsActive) onCompleted(true)
+        else if (activity is ComponentActivity) RewardedAdDialog(activity, tag, onCompleted).show() else onCompleted(false)
     }
 }

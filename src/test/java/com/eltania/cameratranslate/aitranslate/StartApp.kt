@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
@@ -21,9 +22,11 @@ import java.time.Duration
 /**
  * The README's start command (`mvn -B test -Dtest=StartApp`): starts the app in the Robolectric host from the
  * manifest's launcher activity through the real Application, follows the activities the app itself starts,
- * saves a picture of each screen under target/screens and prints the texts each shows.
+ * saves a picture of each screen under target/screens and prints the texts each shows. A screen that starts
+ * nothing by itself (onboarding) is walked with its button, as a user would.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
@@ -37,14 +40,22 @@ class StartApp {
                 .setup().get()
             seen.add(activity)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
-            show(seen.size, activity)
+            show("%02d".format(seen.size), activity)
             intent = seen.asReversed().firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
+            var taps = 0
+            while (intent == null && taps < 6) {
+                val button = buttons(activity.window.decorView).lastOrNull() ?: break
+                button.performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+                intent = shadowOf(activity).nextStartedActivity
+                if (intent == null && !activity.isFinishing) show("%02d-%d".format(seen.size, ++taps), activity)
+            }
         }
     }
 
-    private fun show(index: Int, activity: Activity) {
+    private fun show(index: String, activity: Activity) {
         val root = activity.window.decorView
-        val name = "%02d-%s".format(index, activity.javaClass.simpleName)
+        val name = "$index-${activity.javaClass.simpleName}"
         println("== screen $name")
         texts(root).forEach { println("   $it") }
         if (root.width > 0 && root.height > 0) {
@@ -54,6 +65,14 @@ class StartApp {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("   picture: $file")
         }
+    }
+
+    /** The screen's buttons: shown views with a click listener and a text on them. */
+    private fun buttons(view: View): List<View> = when {
+        !view.isShown -> emptyList()
+        view.hasOnClickListeners() && texts(view).isNotEmpty() -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(view: View): List<String> = when {
