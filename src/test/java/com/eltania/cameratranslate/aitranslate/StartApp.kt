@@ -21,7 +21,8 @@ import java.time.Duration
 
 /**
  * The README's start command (`mvn -B test -Dtest=StartApp`): starts the app in the Robolectric host from the
- * manifest's launcher activity through the real Application, follows the activities the app itself starts,
+ * manifest's launcher activity through the real Application, follows the activities the app itself starts
+ * up to the main screen,
  * saves a picture of each screen under target/screens and prints the texts each shows. A screen that starts
  * nothing by itself (onboarding) is walked with its button, as a user would.
  */
@@ -42,6 +43,7 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             show("%02d".format(seen.size), activity)
             intent = seen.asReversed().firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
+            if (activity is LinguaChatMainActivity) break
             var taps = 0
             while (intent == null && taps < 6) {
                 val button = buttons(activity.window.decorView).lastOrNull() ?: break

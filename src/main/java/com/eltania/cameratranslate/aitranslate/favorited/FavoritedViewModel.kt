@@ -27,10 +27,10 @@ class FavoritedViewModel(
 
     fun observeFavorites(): Flow<FavoritedUiState> {
         return getAllFavoritedWordsUC.getRooms()
-            .onStart { FavoritedUiState.LoadingState }
             .let {
                 FavoritedWordsFlow(it)
             }
+            .onStart { emit(FavoritedUiState.LoadingState) }
     }
 
     // Maps each favorited list to an empty or loaded UI state.
