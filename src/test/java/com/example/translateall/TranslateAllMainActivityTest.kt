@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.ads2.IdRes
@@ -32,6 +33,7 @@ import lib.module.translate.ui.translate.TranslateFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +49,14 @@ import java.io.File
 class TranslateAllMainActivityTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<ChatTranslateApp>()
+
+    @Before
+    fun freshViewModelFactory() {
+        // AndroidViewModelFactory keeps the first Application in a static field; Robolectric makes
+        // a new Application for each test, so the stale one is dropped.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+    }
 
     private fun idle() {
         repeat(6) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }

@@ -6,11 +6,13 @@ import android.graphics.drawable.Icon
 import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.ads2.DaggerAppComponent
 import com.eltania.cameratranslate.aitranslate.ChatTranslateApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +24,14 @@ import repository.ChatRepository
 class NotificationListenerTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<ChatTranslateApp>()
+
+    @Before
+    fun freshViewModelFactory() {
+        // AndroidViewModelFactory keeps the first Application in a static field; Robolectric makes
+        // a new Application for each test, so the stale one is dropped.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
+    }
 
     private val listener by lazy { Robolectric.buildService(NotificationListener::class.java).create().get() }
 
@@ -41,16 +51,20 @@ class NotificationListenerTest {
     /** Every stored message as "app/title: text", once the listener's saves have landed. */
     private fun stored(expected: Int): List<String> {
         var all: List<String> = emptyList()
-        repeat(100) {
+        for (i in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
             all = runBlocking {
                 repository().getChatApps().flatMap { app -> repository().getChats(app.packageName) }
                     .flatMap { chat -> repository().getMessages(chat.title, chat.packageName, 50, 0) }
             }.map { "${it.appName}/${it.title}: ${it.message}" }.sorted()
-            if (all.size >= expected) { Thread.sleep(150); return@repeat }
+            if (all.size >= expected) break
             Thread.sleep(30)
         }
-        return all
+        Thread.sleep(150)
+        return runBlocking {
+            repository().getChatApps().flatMap { app -> repository().getChats(app.packageName) }
+                .flatMap { chat -> repository().getMessages(chat.title, chat.packageName, 50, 0) }
+        }.map { "${it.appName}/${it.title}: ${it.message}" }.sorted()
     }
 
     @Test
