@@ -51,6 +51,7 @@ enum class DrawerItem(
         private fun openTranslate(activity: Activity, item: DrawerItem) {
             val intent = Intent(activity, TranslateAllMainActivity::class.java)
             intent.putExtra(EXTRA_TOOL, item.name)
+            intent.putExtra("configKeys", ConfigKeys("module_inters_enable", "module_native_enable"))
             activity.startActivity(intent)
         }
     }

@@ -11,6 +11,7 @@ import app.drawer.DrawerItem
 import com.eltania.cameratranslate.aitranslate.LinguaChatMainActivity
 import com.eltania.cameratranslate.aitranslate.R
 import com.example.zenneza.api.EmojiPartsServer
+import app.rate.RateManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +20,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.ads2.RewardedAdDialog
-import app.ads2.StringRes
 import app.resourceids.Ids
 import app.resourceids.Strings
 import app.sticker.CreatePackDialog
@@ -75,6 +75,8 @@ class EmojiMakerTest {
         val main = Robolectric.buildActivity(LinguaChatMainActivity::class.java).setup().get()
         idle()
         val grid = main.requireViewById<RecyclerView>(IdRes.home_rw)
+        // The rate dialog's count starts over, so this tap opens the tool at once.
+        RateManager.resetRateCount(null)
         grid.scrollToPosition(DrawerItem.EMOJI_MAKER.ordinal)
         idle()
         grid.findViewHolderForAdapterPosition(DrawerItem.EMOJI_MAKER.ordinal)!!.itemView.performClick()
@@ -122,18 +124,20 @@ class EmojiMakerTest {
     }
 
     @Test
-    fun freeUserGetsTheRewardedDialogAndStaysOnHome() {
+    fun freeUserWatchesTheRewardedAdAndReachesTheEditor() {
         val activity = openFromGrid()
         view(activity, R.id.create_emoji_btn).performClick()
         idle()
         val dialog = ShadowDialog.getLatestDialog() as RewardedAdDialog
         assertTrue(dialog.isShowing)
-        // No ad can load: the user is told, may retry, and may close.
-        assertEquals(activity.getString(StringRes.rewarded_unavaible), ShadowToast.getTextOfLatestToast())
-        dialog.requireViewById<View>(R.id.btn_close).performClick()
+        // The ad loads at once: the dialog offers to watch it; watching earns the reward.
+        val watch = dialog.requireViewById<TextView>(R.id.btn_watch)
+        assertTrue(watch.isShown)
+        assertEquals(activity.getString(R.string.ads_watch_ad), watch.text.toString())
+        dialog.requireViewById<View>(R.id.btn_action).performClick()
         idle()
         assertFalse(dialog.isShowing)
-        assertEquals(R.id.HomeFragment, nav(activity).currentDestination!!.id)
+        assertEquals(R.id.emojiCreateFragment, nav(activity).currentDestination!!.id)
     }
 
     @Test

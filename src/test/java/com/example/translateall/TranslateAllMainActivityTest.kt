@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import lib.module.translate.ui.menu.recordRepository
 import lib.module.translate.ui.translate.TranslateFragment
+import app.rate.RateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -67,6 +68,8 @@ class TranslateAllMainActivityTest {
         val main = Robolectric.buildActivity(LinguaChatMainActivity::class.java).setup().get()
         idle()
         val grid = main.requireViewById<RecyclerView>(IdRes.home_rw)
+        // The rate dialog's count starts over, so this tap opens the tool at once.
+        RateManager.resetRateCount(null)
         grid.scrollToPosition(item.ordinal)
         idle()
         grid.findViewHolderForAdapterPosition(item.ordinal)!!.itemView.performClick()

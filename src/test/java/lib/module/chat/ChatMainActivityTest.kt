@@ -26,6 +26,7 @@ import kotlinx.coroutines.runBlocking
 import lib.module.chat.service.NotificationListener
 import lib.module.chat.ui.ChatLanguagePickActivity
 import lib.module.chat.ui.ChatPermissionActivity
+import app.rate.RateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -72,6 +73,8 @@ class ChatMainActivityTest {
         val main = Robolectric.buildActivity(LinguaChatMainActivity::class.java).setup().get()
         idle()
         val grid = main.requireViewById<RecyclerView>(IdRes.home_rw)
+        // The rate dialog's count starts over, so this tap opens the tool at once.
+        RateManager.resetRateCount(null)
         grid.scrollToPosition(DrawerItem.CHAT_TRANSLATE.ordinal)
         idle()
         grid.findViewHolderForAdapterPosition(DrawerItem.CHAT_TRANSLATE.ordinal)!!.itemView.performClick()

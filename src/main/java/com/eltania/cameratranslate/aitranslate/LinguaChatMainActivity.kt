@@ -15,7 +15,9 @@ import app.ads2.BaseActivity
 import app.ads2.DrawableRes
 import app.ads2.IdRes
 import app.ads2.StringRes
+import app.ads2.RateHelper.checkRateFrequency
 import app.drawer.DrawerItem
+import app.rate.EventTracker
 import app.ui.binding2.ExitDialogBinding
 import app.ui.binding2.LinguaChatMainBinding
 import com.eltania.cameratranslate.aitranslate.favorited.FavoriteFragment
@@ -84,7 +86,9 @@ class LinguaChatMainActivity : BaseActivity({ inflater: LayoutInflater -> Lingua
         button.setCompoundDrawablesRelativeWithIntrinsicBounds(item.icon, 0, 0, 0)
         button.setOnClickListener {
             mainBinding.drawerLayout.closeDrawer(GravityCompat.START)
-            item.onClick.invoke(this, navController, true)
+            val toolName = item.name.lowercase()
+            EventTracker.logDrawerItemClick(toolName)
+            checkRateFrequency(toolName) { item.onClick.invoke(this, navController, true) }
         }
     }
 

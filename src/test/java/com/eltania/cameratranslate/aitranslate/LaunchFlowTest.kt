@@ -2,11 +2,14 @@ package com.eltania.cameratranslate.aitranslate
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import app.ads2.DismissSheetDialog
 import app.analytics.util.getAnalytics
 import app.core.AppContext
 import com.adapty.Adapty
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +51,13 @@ class LaunchFlowTest {
         val next = shadowOf(splash).nextStartedActivity
         assertTrue(splash.isFinishing)
         return splash to next
+    }
+
+    private fun shownTexts(view: View): List<TextView> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        view is TextView -> listOf(view)
+        else -> emptyList()
     }
 
     /** Walks the onboarding with its next/start button; returns the intent it ends on. */
@@ -85,7 +96,25 @@ class LaunchFlowTest {
         assertEquals(LinguaChatMainActivity::class.java.name, main.component!!.className)
         val home = Robolectric.buildActivity(LinguaChatMainActivity::class.java, main).setup().get()
         idle()
+        // The onboarding's interstitial closed: the paywall shows over the main screen; Close returns to it.
+        assertTrue(shownTexts(home.window.decorView).any { it.text.startsWith("Paywall") })
+        shownTexts(home.window.decorView).single { it.text == "Close" }.performClick()
+        idle()
+        assertFalse(shownTexts(home.window.decorView).any { it.text.startsWith("Paywall") })
         assertTrue(home.requireViewById<View>(app.ads2.IdRes.home_rw).isShown)
+    }
+
+    @Test
+    fun offlineTheOnboardingShowsTheNoInternetSheet() {
+        val context = ApplicationProvider.getApplicationContext<ChatTranslateApp>()
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        Robolectric.buildActivity(OnboardingActivity::class.java).setup()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog() as DismissSheetDialog
+        val words = listOf(R.string.internet_connection_required, R.string.internet_connection_required_desc, R.string.ok)
+        assertEquals(words.map(context::getString), shownTexts(sheet.binding.cardContent).map { it.text.toString() })
+        sheet.binding.btnOk.performClick()
+        assertFalse(sheet.isShowing)
     }
 
     @Test
@@ -102,6 +131,9 @@ class LaunchFlowTest {
         // Purchasers skip onboarding and the app-open ad: straight to the main screen.
         assertEquals(LinguaChatMainActivity::class.java.name, next.component!!.className)
         assertTrue(CoreSharedPreferences.purchaseIsActive)
+        val home = Robolectric.buildActivity(LinguaChatMainActivity::class.java, next).setup().get()
+        idle()
+        assertFalse(shownTexts(home.window.decorView).any { it.text.startsWith("Paywall") })
         // The skipped onboarding is logged as ended by a purchaser.
         val end = AppContext.getAnalytics().events.single { it.first == "on_boarding_end" }
         assertTrue(end.second!!.getBoolean("isPremium"))

@@ -1,12 +1,20 @@
 package com.eltania.cameratranslate.aitranslate
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.ads2.DaggerAppComponent
 import app.ads2.IdRes
+import app.ads2.StringRes
+import app.analytics.util.getAnalytics
+import app.core.AppContext
 import app.drawer.DrawerItem
+import app.rate.RateManager
+import com.example.translateall.TranslateAllMainActivity
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -41,8 +49,53 @@ class MainScreenTest {
     fun backOnTheGridOpensTheExitDialog() {
         val activity = mainScreen()
         activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(activity.exitDialog!!.isShowing)
+        val dialog = activity.exitDialog!!
+        assertTrue(dialog.isShowing)
         assertTrue(!activity.isFinishing)
+        shadowOf(Looper.getMainLooper()).idle()
+        val exit = dialog.requireViewById<TextView>(R.id.btn_exit)
+        assertEquals(activity.getString(StringRes.tap_to_exit), exit.text.toString())
+        assertTrue(exit.isShown && exit.width > 0 && exit.height > 0)
+        exit.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun openedTool(activity: LinguaChatMainActivity): String? =
+        shadowOf(activity).nextStartedActivity?.component?.className
+
+    @Test
+    fun aDrawerTapLogsItsToolAndOpensIt() {
+        RateManager.resetRateCount(null)
+        val activity = mainScreen()
+        AppContext.getAnalytics().events.clear()
+        activity.requireViewById<View>(R.id.btn_text_translate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppContext.getAnalytics().events.any { it.first == "drawer_text_translate_clicked" })
+        assertEquals(TranslateAllMainActivity::class.java.name, openedTool(activity))
+    }
+
+    @Test
+    fun theRateDialogShowsOnTheGridTapAtItsStartPointAndTheToolOpensAfterIt() {
+        RateManager.resetRateCount(null)
+        val activity = mainScreen()
+        AppContext.getAnalytics().events.clear()
+        val grid = activity.requireViewById<RecyclerView>(IdRes.home_rw)
+        fun tap() {
+            grid.getChildAt(DrawerItem.TEXT_TRANSLATE.ordinal).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // rate_frequency_start_point is 5: four taps open the tool at once.
+        repeat(4) {
+            tap()
+            assertEquals(TranslateAllMainActivity::class.java.name, openedTool(activity))
+        }
+        assertEquals(4, AppContext.getAnalytics().events.count { it.first == "home_text_translate_menu_clicked" })
+        tap()
+        val rate = activity.supportFragmentManager.findFragmentByTag("RATE_DIALOG") as DialogFragment
+        assertNull(openedTool(activity))
+        rate.dialog!!.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(TranslateAllMainActivity::class.java.name, openedTool(activity))
     }
 
     @Test

@@ -43,7 +43,15 @@ class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
             show("%02d".format(seen.size), activity)
             intent = seen.asReversed().firstNotNullOfOrNull { shadowOf(it).nextStartedActivity }
-            if (activity is LinguaChatMainActivity) break
+            if (activity is LinguaChatMainActivity) {
+                // The paywall after the onboarding covers the main screen; its Close returns to it.
+                buttons(activity.window.decorView).firstOrNull { texts(it) == listOf("Close") }?.let {
+                    it.performClick()
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+                    show("%02d-1".format(seen.size), activity)
+                }
+                break
+            }
             var taps = 0
             while (intent == null && taps < 6) {
                 val button = buttons(activity.window.decorView).lastOrNull() ?: break

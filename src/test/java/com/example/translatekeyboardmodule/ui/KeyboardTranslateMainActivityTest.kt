@@ -21,6 +21,7 @@ import binding.LanguageViews
 import com.eltania.cameratranslate.aitranslate.LinguaChatMainActivity
 import com.example.translatekeyboardmodule.R
 import com.example.translatekeyboardmodule.latin.LatinIME
+import app.rate.RateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -56,6 +57,8 @@ class KeyboardTranslateMainActivityTest {
         val main = Robolectric.buildActivity(LinguaChatMainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val grid = main.requireViewById<RecyclerView>(AppIds.home_rw)
+        // The rate dialog's count starts over, so this tap opens the tool at once.
+        RateManager.resetRateCount(null)
         val position = DrawerItem.values().indexOf(DrawerItem.KEYBOARD_TRANSLATE)
         grid.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()

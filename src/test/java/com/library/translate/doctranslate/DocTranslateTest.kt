@@ -25,6 +25,7 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.text.PDFTextStripper
 import org.apache.poi.hwpf.HWPFDocument
+import app.rate.RateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,6 +58,8 @@ class DocTranslateTest {
         val main = Robolectric.buildActivity(LinguaChatMainActivity::class.java).setup().get()
         idle()
         val grid = main.requireViewById<RecyclerView>(IdRes.home_rw)
+        // The rate dialog's count starts over, so this tap opens the tool at once.
+        RateManager.resetRateCount(null)
         grid.scrollToPosition(DrawerItem.DOCUMENT_TRANSLATE.ordinal)
         idle()
         grid.findViewHolderForAdapterPosition(DrawerItem.DOCUMENT_TRANSLATE.ordinal)!!.itemView.performClick()

@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import app.common.UploadViewModel
 import app.drawer.DrawerAdapter
+import app.ads2.RateHelper.checkRateFrequency
 import app.drawer.DrawerItem
+import app.rate.EventTracker
 import app.rate.isActivityAlive
 import app.ui.binding2.HomeBinding
 import com.eltania.cameratranslate.aitranslate.LinguaChatMainActivity
@@ -66,7 +68,9 @@ class HomeFragment : Fragment() {
                 return
             }
             val navController = activity.navController
-            drawerData.onClick.invoke(activity, navController, false)
+            val toolName = drawerData.name.lowercase()
+            EventTracker.HomeMenuTracker.logHomeMenuClick(toolName)
+            activity.checkRateFrequency(toolName) { drawerData.onClick.invoke(activity, navController, false) }
         }
 
         private fun createDecoration(): UploadViewModel {

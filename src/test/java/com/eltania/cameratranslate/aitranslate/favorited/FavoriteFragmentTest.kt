@@ -3,6 +3,7 @@ package com.eltania.cameratranslate.aitranslate.favorited
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -77,6 +78,9 @@ class FavoriteFragmentTest {
 
         val main = openFavourites()
         waitFor { main.requireViewById<View>(IdRes.text_empty_state).isShown }
+        val empty = main.requireViewById<ViewGroup>(IdRes.text_empty_state)
+        assertTrue(empty.height > 0)
+        assertEquals(main.getString(R.string.no_empty_title), (empty.getChildAt(0) as TextView).text.toString())
         assertEquals(View.GONE, main.requireViewById<View>(IdRes.recycler_view).visibility)
         assertEquals(View.GONE, main.requireViewById<View>(IdRes.progress_loading).visibility)
     }

@@ -86,6 +86,14 @@ class SettingsFragmentTest {
     @Test
     fun everySettingsRowDoesItsJob() {
         val main = openSettings()
+        // Each row shows its word.
+        mapOf(IdRes.settings_btn_share to R.string.share, IdRes.settings_btn_rate to R.string.rate,
+            IdRes.settings_btn_licences to R.string.licences, IdRes.settings_btn_notification to R.string.notification
+        ).forEach { (id, word) ->
+            val row = main.requireViewById<View>(id)
+            assertTrue(row.isShown && row.height > 0)
+            assertEquals(listOf(main.getString(word)), texts(row))
+        }
 
         // Share: the mail app, with the app's name as subject.
         main.requireViewById<View>(IdRes.settings_btn_share).performClick()
@@ -140,6 +148,7 @@ class SettingsFragmentTest {
         val main = openSettings()
         val row = main.requireViewById<View>(IdRes.settings_btn_subscription_management)
         assertEquals(View.VISIBLE, row.visibility)
+        assertEquals(listOf(main.getString(R.string.subscription_management)), texts(row))
         row.performClick()
         val store = shadowOf(main).nextStartedActivity
         assertEquals("https://play.google.com/store/account/subscriptions", store.dataString)
