@@ -5,6 +5,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import androidx.core.content.FileProvider
+import app.rate.getFileProviderAuthority
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,12 +21,12 @@ object ImageFiles {
 
     private const val MAX_SIDE = 2048
 
-    /** A new empty file in the cache for the camera app, as a uri. */
+    /** A new empty file in the cache for the camera app, as a content uri of the app's FileProvider. */
     fun createCameraUri(activity: Activity): Uri? {
         val dir = File(activity.cacheDir, "camera").apply { mkdirs() }
         val file = File(dir, "photo_${System.currentTimeMillis()}.jpg")
         if (!file.exists() && !file.createNewFile()) return null
-        return Uri.fromFile(file)
+        return FileProvider.getUriForFile(activity, activity.getFileProviderAuthority(), file)
     }
 
     /** The photo at uri, scaled so its longer side is at most MAX_SIDE, saved as a JPEG beside it. */

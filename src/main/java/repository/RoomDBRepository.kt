@@ -18,4 +18,7 @@ class RoomDBRepository(private val roomDao: RoomDao) {
 
     /** Inserts the record or replaces the one with the same id. */
     suspend fun save(record: RecordEntity): Long = roomDao.upsert(record)
+
+    /** Deletes the record with this id. */
+    suspend fun delete(id: Long) = roomDao.deleteById(id)
 }

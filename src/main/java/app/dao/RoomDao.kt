@@ -16,4 +16,8 @@ interface RoomDao {
     /** Inserts the record, or replaces the row with the same id. */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsert(record: RecordEntity): Long
+
+    /** Deletes the record with this id. */
+    @Query("DELETE FROM records WHERE id = :id")
+    suspend fun deleteById(id: Long)
 }

@@ -214,8 +214,8 @@ class TranslateAllMainActivity :
         languageViewModel.downloadState.observe(this
         ) { downloadState ->
             downloadState.toString()
-            // Idle hides the card; Completed and Started switch views inside it, so other states
-            // leave the card as it was.
+            // Idle hides the card; Completed and Started show it and switch views inside it.
+            binding.appBarMain.cardDownloadState.visibility = View.VISIBLE
             if (downloadState == DownloadState.Idle) {
                 binding.appBarMain.cardDownloadState.visibility = View.GONE
             } else if (downloadState == DownloadState.Completed) {

@@ -175,6 +175,7 @@ class EmojiMakerTest {
         idle()
         val nameDialog = activity.supportFragmentManager.fragments.filterIsInstance<CreatePackDialog>().single()
         nameDialog.requireView().findViewById<EditText>(R.id.edit_name_field)!!.setText("smile")
+        assertEquals(activity.getString(R.string.emoji_save), nameDialog.requireView().findViewById<TextView>(R.id.save_emoji_btn)!!.text.toString())
         nameDialog.requireView().findViewById<View>(R.id.save_emoji_btn)!!.performClick()
         idle()
         assertEquals(R.id.emojiAssignFragment, nav(activity).currentDestination!!.id)
@@ -182,11 +183,13 @@ class EmojiMakerTest {
         // No packet yet: create one.
         waitFor { view(activity, R.id.create_new_packet).hasOnClickListeners() }
         assertEquals(View.VISIBLE, view(activity, R.id.empty_packet_layout).visibility)
+        assertEquals(activity.getString(R.string.create_packet_header), (view(activity, R.id.create_new_packet) as TextView).text.toString())
         view(activity, R.id.create_new_packet).performClick()
         idle()
         assertEquals(R.id.createPacketFragment, nav(activity).currentDestination!!.id)
         activity.requireViewById<EditText>(R.id.package_name_input).setText("cats")
         activity.requireViewById<EditText>(R.id.package_name_author).setText("me")
+        assertEquals(activity.getString(R.string.create_text), (view(activity, R.id.create_packet_btn) as TextView).text.toString())
         view(activity, R.id.create_packet_btn).performClick()
         idle()
         assertEquals(R.id.emojiAssignFragment, nav(activity).currentDestination!!.id)

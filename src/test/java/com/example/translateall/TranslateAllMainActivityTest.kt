@@ -1,5 +1,6 @@
 package com.example.translateall
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -7,10 +8,12 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -54,9 +57,11 @@ class TranslateAllMainActivityTest {
     @Before
     fun freshViewModelFactory() {
         // AndroidViewModelFactory keeps the first Application in a static field; Robolectric makes
-        // a new Application for each test, so the stale one is dropped.
+        // a new Application for each test, so the stale one is dropped. FileProvider likewise keeps
+        // the folders it resolved, and each test has a new cache folder.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun idle() {
@@ -186,18 +191,27 @@ class TranslateAllMainActivityTest {
         assertEquals("en", prefs().getString(LanguageKeys.targetLanguageKey, null))
     }
 
-    /** Opens camera translate, hands back a picture from the picker and presses translate. */
+    /** Opens camera translate, hands back a picture from the picker (or the camera) and presses translate. */
     private fun translatePicture(
-        activity: TranslateAllMainActivity = openFromGrid(DrawerItem.CAMERA_TRANSLATE)
+        activity: TranslateAllMainActivity = openFromGrid(DrawerItem.CAMERA_TRANSLATE), fromCamera: Boolean = false
     ): Pair<TranslateAllMainActivity, View> {
         val camera = page<CameraTranslateFragment>(activity).requireView()
-        camera.requireViewById<View>(R.id.gallery_button).performClick()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        camera.requireViewById<View>(if (fromCamera) R.id.camera_button else R.id.gallery_button).performClick()
         idle()
         val asked = shadowOf(activity).nextStartedActivityForResult
-        val file = File(app.cacheDir, "picture.png")
         val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        if (fromCamera) {
+            // The camera writes the photo to the uri it is handed and answers with no data.
+            val output = asked.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+            assertEquals("content", output.scheme)
+            app.contentResolver.openOutputStream(output)!!.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null)
+        } else {
+            val file = File(app.cacheDir, "picture.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
         idle()
         val loading = activity.supportFragmentManager.findFragmentByTag("loading_dialog") as DialogFragment
         loading.requireDialog().requireViewById<View>(R.id.btn_translate_image).performClick()
@@ -214,6 +228,14 @@ class TranslateAllMainActivityTest {
         assertTrue(lines[1].startsWith("[stand-in en→es] Mean colour #"))
         assertEquals(listOf(3 to lines.joinToString("\n")), history().map { it.type to it.translatedText })
         assertFalse(activity.supportFragmentManager.findFragmentByTag("loading_dialog")?.isAdded == true)
+    }
+
+    @Test
+    fun cameraPhotoIsTranslatedAndSavedToHistory() {
+        val (_, camera) = translatePicture(fromCamera = true)
+        val shown = camera.requireViewById<TextView>(R.id.translated_text).text.toString()
+        assertTrue(shown, shown.startsWith("[stand-in en→es] Stand-in text recognition of a"))
+        assertEquals(listOf(3 to shown), history().map { it.type to it.translatedText })
     }
 
     @Test
@@ -244,7 +266,7 @@ class TranslateAllMainActivityTest {
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_delete).performClick()
         idle()
         assertTrue(camera.requireViewById<TextView>(R.id.translated_text).text.isEmpty())
-        assertEquals(emptyList<TranslationRecord>(), runBlocking { recordRepository(app).getAll().first() })
+        assertEquals(emptyList<TranslationRecord>(), history())
 
         // Back after a result asks before leaving it; yes returns to the empty page.
         translatePicture(activity)
@@ -257,6 +279,27 @@ class TranslateAllMainActivityTest {
         idle()
         assertEquals(View.VISIBLE, camera.requireViewById<View>(R.id.empty_layout).visibility)
         assertTrue(camera.requireViewById<TextView>(R.id.translated_text).text.isEmpty())
+    }
+
+    @Test
+    fun downloadCardShowsWhileAModelDownloadsAndWhenDone() {
+        openFromGrid(DrawerItem.TEXT_TRANSLATE) // the first run downloads the default pair's model
+        val activity = openFromGrid(DrawerItem.TEXT_TRANSLATE)
+        val card = activity.requireViewById<View>(R.id.card_download_state)
+        val seen = mutableListOf<String>()
+        activity.languageViewModel.downloadState.observe(activity) {
+            seen += if (card.visibility == View.VISIBLE) activity.requireViewById<TextView>(R.id.tv_download_state).text.toString() else "hidden"
+        }
+        activity.requireViewById<View>(R.id.right_lang_selection).performClick()
+        idle()
+        val list = ShadowDialog.getLatestDialog().requireViewById<RecyclerView>(R.id.rv_language)
+        val position = TranslateLanguage.getAllLanguages().indexOf("fr")
+        list.scrollToPosition(position)
+        idle()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.requireViewById<View>(R.id.btn_language_download).performClick()
+        idle()
+        assertEquals(listOf("hidden", activity.getString(R.string.translate_all_your_download_started),
+            activity.getString(R.string.translate_all_your_download_completed)), seen)
     }
 
     @Test

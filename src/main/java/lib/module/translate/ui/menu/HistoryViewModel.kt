@@ -45,6 +45,11 @@ class HistoryViewModel(private val repository: RoomDBRepository) : ViewModel() {
         viewModelScope.launch { repository.save(record) }
     }
 
+    /** Deletes the record's row. */
+    fun delete(record: TranslationRecord) {
+        viewModelScope.launch { record.id?.let { repository.delete(it) } }
+    }
+
     companion object {
         fun factory(application: android.app.Application): ViewModelProvider.Factory =
             viewModelFactory { initializer { HistoryViewModel(recordRepository(application)) } }

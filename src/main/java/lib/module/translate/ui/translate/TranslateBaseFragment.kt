@@ -89,9 +89,9 @@ abstract class TranslateBaseFragment : BaseFragment() {
         dialog.show()
     }
 
-    /** Drops the shown translation from history (its row is unmarked as favourite) and clears the page. */
+    /** Deletes the shown translation's row (so it leaves history and favourites) and clears the page. */
     fun deleteRecord(record: TranslationRecord?) {
-        if (record != null && record.isFavorite) historyViewModel.update(record.copy(isFavorite = false))
+        if (record != null) historyViewModel.delete(record)
         resetTranslation(true)
     }
 }
