@@ -8,8 +8,9 @@ import com.google.mlkit.nl.translate.Translation
 import com.google.mlkit.nl.translate.TranslatorOptions
 
 /**
- * Translates each request posted to [translateRequest] from the current source language to the
- * current target language and publishes the outcome in [translationResult].
+ * Translates each request posted to [translateRequest], a chat message from the current source
+ * language to the current target language and the user's own text the other way, and publishes
+ * the outcome in [translationResult].
  */
 class TranslatorViewModel : ViewModel() {
     /** Either the translated [text] or the [error] that stopped it. */
@@ -36,9 +37,11 @@ class TranslatorViewModel : ViewModel() {
         (event as? TranslationEvent.Language)?.code ?: fallback
 
     private fun translate(request: TranslationRequest) {
+        val sourceCode = codeOf(source.value, DEFAULT_SOURCE)
+        val targetCode = codeOf(target.value, DEFAULT_TARGET)
         val options = TranslatorOptions.Builder()
-            .setSourceLanguage(codeOf(source.value, DEFAULT_SOURCE))
-            .setTargetLanguage(codeOf(target.value, DEFAULT_TARGET))
+            .setSourceLanguage(if (request.fromUser) targetCode else sourceCode)
+            .setTargetLanguage(if (request.fromUser) sourceCode else targetCode)
             .build()
         val translator = Translation.getClient(options)
         translator.downloadModelIfNeeded()

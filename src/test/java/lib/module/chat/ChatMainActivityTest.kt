@@ -154,18 +154,19 @@ class ChatMainActivityTest {
         assertEquals("[stand-in en→es] Buenos dias",
             messages.getChildAt(0).requireViewById<TextView>(R.id.message_translation).text.toString())
 
-        // Type and translate, then send: the reply is stored in the chat and handed to the app.
+        // Type and translate: the reply goes the other way, into the chat's language; send stores it
+        // in the chat and hands it to the app.
         val input = activity.requireViewById<EditText>(R.id.input_text)
         input.setText("thank you")
         activity.requireViewById<View>(R.id.translate_button).performClick()
         waitFor { input.text.toString() != "thank you" }
-        assertEquals("[stand-in en→es] thank you", input.text.toString())
+        assertEquals("[stand-in es→en] thank you", input.text.toString())
         activity.requireViewById<View>(R.id.send_button).performClick()
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND to "com.whatsapp", share.action to share.`package`)
-        assertEquals("[stand-in en→es] thank you", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("[stand-in es→en] thank you", share.getStringExtra(Intent.EXTRA_TEXT))
         waitFor { runBlocking { repository().getMessages("Anna", "com.whatsapp", 10, 0) }.size == 2 }
         val reply: ChatMessage = runBlocking { repository().getMessages("Anna", "com.whatsapp", 10, 0) }.first()
-        assertEquals("[stand-in en→es] thank you" to true, reply.message to reply.isOutgoing)
+        assertEquals("[stand-in es→en] thank you" to true, reply.message to reply.isOutgoing)
     }
 }
