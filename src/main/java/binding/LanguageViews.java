@@ -16,8 +16,8 @@ import app.keyboard.attrs.IdRes;
 import app.keyboard.attrs.LayoutRes;
 
 /**
- * The keyboard's language bar (main_keyboard_frame): flag and name of the "from" language and of
- * the "to" language, under a LinearLayout root.
+ * The language bar of the keyboard's input view (main_keyboard_frame): flag and name of the "from"
+ * language and of the "to" language, under a LinearLayout root.
  */
 public final class LanguageViews implements ViewBinding {
     public final LinearLayout root;

@@ -1,15 +1,22 @@
 package com.example.translatekeyboardmodule.ui
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.inputmethodservice.KeyboardView
+import android.os.Binder
+import android.os.IBinder
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethod
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
@@ -33,6 +40,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import storage.LanguageStore
 import java.time.Duration
 import java.util.Locale
@@ -157,8 +166,9 @@ class KeyboardTranslateMainActivityTest {
 
     /** Taps [side] of the bar and picks [code] in the language dialog; [openOn] is the row marked chosen. */
     private fun choose(views: LanguageViews, side: TextView, openOn: String, code: String) {
+        val before = ShadowDialog.getLatestDialog()
         side.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
         val dialog = ShadowDialog.getLatestDialog()
         val list = dialog.requireViewById<RecyclerView>(IdRes.recycler)
         val name = Locale(code).displayLanguage
@@ -200,5 +210,54 @@ class KeyboardTranslateMainActivityTest {
         val (_, again) = keyboardBar()
         waitFor { again.txtFromLanguage.text.toString() == Locale("de").displayLanguage }
         assertEquals(Locale("es").displayLanguage, again.txtToLanguage.text.toString())
+    }
+
+    /** The keyboard's input view as the system shows it for [field]: input started on the field's connection. */
+    private fun keyboardFor(field: EditText): View {
+        val ime = Robolectric.setupService(LatinIME::class.java)
+        val info = EditorInfo()
+        // The token the system's attachToken gives the window (its other step needs a real window manager).
+        ReflectionHelpers.callInstanceMethod<Unit>(ime.window, "setToken", ClassParameter.from(IBinder::class.java, Binder()))
+        (ime.onCreateInputMethodInterface() as InputMethod).startInput(field.onCreateInputConnection(info), info)
+        ime.showWindow(true)
+        idle()
+        return ime.window.window!!.decorView.requireViewById<View>(IdRes.keyboard_view).parent as View
+    }
+
+    /** Presses and lifts a finger on the key labelled [label]. */
+    private fun tap(keys: KeyboardView, label: String) {
+        val key = keys.keyboard.keys.single { it.label == label }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            keys.onTouchEvent(MotionEvent.obtain(0, 0, action, key.x + key.width / 2f, key.y + key.height / 2f, 0))
+        }
+        idle()
+    }
+
+    @Test
+    fun theKeysTypeAndTranslateTheTextBeforeTheCursor() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val field = EditText(activity).also { activity.setContentView(it) }
+        val input = keyboardFor(field)
+        val keys = input.requireViewById<KeyboardView>(IdRes.keyboard_view)
+        val translate = input.requireViewById<TextView>(IdRes.btn_translate)
+        assertEquals("Translate", translate.text.toString())
+
+        // Translate on an empty field leaves it empty.
+        translate.performClick()
+        idle()
+        assertEquals("", field.text.toString())
+
+        // Letters and space type; delete removes one character.
+        "good morningx".forEach { tap(keys, if (it == ' ') "space" else "$it") }
+        tap(keys, "delete")
+        assertEquals("good morning", field.text.toString())
+
+        // English → French on the bar: translate replaces the text with its translation.
+        val bar = LanguageViews.bind(input)
+        waitFor { bar.txtToLanguage.text.isNotEmpty() }
+        choose(bar, bar.txtToLanguage, "en", "fr")
+        translate.performClick()
+        idle()
+        assertEquals("[stand-in en→fr] good morning", field.text.toString())
     }
 }
