@@ -18,6 +18,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import android.graphics.Rect
 import android.widget.TextView
 import app.ads2.RewardedAdDialog
 import app.resourceids.Ids
@@ -44,6 +46,8 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -141,6 +145,8 @@ class EmojiMakerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun emojiFromPartsIsNamedPutInANewPacketAndShownThere() {
         val activity = openFromGrid()
         purchase(activity)
@@ -174,6 +180,13 @@ class EmojiMakerTest {
         view(activity, R.id.done_btn).performClick()
         idle()
         val nameDialog = activity.supportFragmentManager.fragments.filterIsInstance<CreatePackDialog>().single()
+        // With the emoji loaded, the name field, close and Save lie whole inside the window.
+        waitFor { nameDialog.requireView().findViewById<ImageView>(R.id.created_emoji)!!.drawable != null }
+        for (id in listOf(R.id.edit_name_field, R.id.name_close_btn, R.id.save_emoji_btn)) {
+            val v = nameDialog.requireView().findViewById<View>(id)!!
+            val shown = Rect()
+            assertTrue(v.height > 0 && v.getGlobalVisibleRect(shown) && shown.height() == v.height && shown.width() == v.width)
+        }
         nameDialog.requireView().findViewById<EditText>(R.id.edit_name_field)!!.setText("smile")
         assertEquals(activity.getString(R.string.emoji_save), nameDialog.requireView().findViewById<TextView>(R.id.save_emoji_btn)!!.text.toString())
         nameDialog.requireView().findViewById<View>(R.id.save_emoji_btn)!!.performClick()

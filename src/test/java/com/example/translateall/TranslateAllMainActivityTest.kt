@@ -44,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import prefs.LanguageKeys
 import viewmodel.TranslateViewModel
@@ -253,6 +254,8 @@ class TranslateAllMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun cameraDeleteAndLeavingAskFirst() {
         val (activity, camera) = translatePicture()
         camera.requireViewById<View>(R.id.favorite_button).performClick()
@@ -263,6 +266,10 @@ class TranslateAllMainActivityTest {
         idle()
         assertTrue(camera.requireViewById<TextView>(R.id.translated_text).text.isNotEmpty())
         camera.requireViewById<View>(R.id.delete_button).performClick()
+        idle()
+        // Both buttons show their word on one line.
+        for (id in listOf(R.id.btn_cancel, R.id.btn_delete))
+            assertEquals(1, ShadowDialog.getLatestDialog().requireViewById<TextView>(id).layout.lineCount)
         ShadowDialog.getLatestDialog().requireViewById<View>(R.id.btn_delete).performClick()
         idle()
         assertTrue(camera.requireViewById<TextView>(R.id.translated_text).text.isEmpty())
