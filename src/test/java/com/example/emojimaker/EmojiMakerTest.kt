@@ -1,17 +1,14 @@
 package com.example.emojimaker
 
-import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.ads2.IdRes
 import app.drawer.DrawerItem
-import com.eltania.cameratranslate.aitranslate.LinguaChatMainActivity
+import com.eltania.cameratranslate.aitranslate.tapOnHomeGrid
 import com.eltania.cameratranslate.aitranslate.R
 import com.example.zenneza.api.EmojiPartsServer
-import app.rate.RateManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +27,6 @@ import com.library.subscribeadaptyv3.AdaptySubscribe
 import com.example.zenneza.data.EmojiPacketDatabase
 import com.google.android.material.tabs.TabLayout
 import java.io.File
-import android.content.Intent
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.net.Uri
@@ -76,15 +72,7 @@ class EmojiMakerTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun openFromGrid(): EmojiMainActivity {
-        val main = Robolectric.buildActivity(LinguaChatMainActivity::class.java).setup().get()
-        idle()
-        val grid = main.requireViewById<RecyclerView>(IdRes.home_rw)
-        // The rate dialog's count starts over, so this tap opens the tool at once.
-        RateManager.resetRateCount(null)
-        grid.scrollToPosition(DrawerItem.EMOJI_MAKER.ordinal)
-        idle()
-        grid.findViewHolderForAdapterPosition(DrawerItem.EMOJI_MAKER.ordinal)!!.itemView.performClick()
-        val started = shadowOf(main).nextStartedActivity
+        val started = tapOnHomeGrid(DrawerItem.EMOJI_MAKER)
         assertEquals(EmojiMainActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(EmojiMainActivity::class.java, started).setup().get()
         idle()

@@ -20,11 +20,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.ads2.IdRes
 import app.drawer.DrawerItem
 import camera.translate.CameraTranslateFragment
 import com.eltania.cameratranslate.aitranslate.ChatTranslateApp
-import com.eltania.cameratranslate.aitranslate.LinguaChatMainActivity
+import com.eltania.cameratranslate.aitranslate.tapOnHomeGrid
 import com.eltania.cameratranslate.aitranslate.R
 import com.google.mlkit.nl.translate.TranslateLanguage
 import fragments.VoiceTranslateFragment
@@ -33,7 +32,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import lib.module.translate.ui.menu.recordRepository
 import lib.module.translate.ui.translate.TranslateFragment
-import app.rate.RateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,15 +69,7 @@ class TranslateAllMainActivityTest {
 
     /** Taps the grid entry of [item] on the main screen and opens the activity it starts. */
     private fun openFromGrid(item: DrawerItem): TranslateAllMainActivity {
-        val main = Robolectric.buildActivity(LinguaChatMainActivity::class.java).setup().get()
-        idle()
-        val grid = main.requireViewById<RecyclerView>(IdRes.home_rw)
-        // The rate dialog's count starts over, so this tap opens the tool at once.
-        RateManager.resetRateCount(null)
-        grid.scrollToPosition(item.ordinal)
-        idle()
-        grid.findViewHolderForAdapterPosition(item.ordinal)!!.itemView.performClick()
-        val intent: Intent = shadowOf(main).nextStartedActivity
+        val intent: Intent = tapOnHomeGrid(item)
         assertEquals(TranslateAllMainActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(TranslateAllMainActivity::class.java, intent).setup().get()
         idle()

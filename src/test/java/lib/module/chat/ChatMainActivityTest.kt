@@ -16,17 +16,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.ads2.DaggerAppComponent
-import app.ads2.IdRes
 import app.drawer.DrawerItem
 import com.eltania.cameratranslate.aitranslate.ChatTranslateApp
-import com.eltania.cameratranslate.aitranslate.LinguaChatMainActivity
+import com.eltania.cameratranslate.aitranslate.tapOnHomeGrid
 import com.eltania.cameratranslate.aitranslate.R
 import entity.ChatMessage
 import kotlinx.coroutines.runBlocking
 import lib.module.chat.service.NotificationListener
 import lib.module.chat.ui.ChatLanguagePickActivity
 import lib.module.chat.ui.ChatPermissionActivity
-import app.rate.RateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,17 +67,7 @@ class ChatMainActivityTest {
     }
 
     /** Taps the chat entry of the home grid and returns the intent it starts. */
-    private fun tapChatOnGrid(): Intent {
-        val main = Robolectric.buildActivity(LinguaChatMainActivity::class.java).setup().get()
-        idle()
-        val grid = main.requireViewById<RecyclerView>(IdRes.home_rw)
-        // The rate dialog's count starts over, so this tap opens the tool at once.
-        RateManager.resetRateCount(null)
-        grid.scrollToPosition(DrawerItem.CHAT_TRANSLATE.ordinal)
-        idle()
-        grid.findViewHolderForAdapterPosition(DrawerItem.CHAT_TRANSLATE.ordinal)!!.itemView.performClick()
-        return shadowOf(main).nextStartedActivity
-    }
+    private fun tapChatOnGrid(): Intent = tapOnHomeGrid(DrawerItem.CHAT_TRANSLATE)
 
     private fun post(listener: NotificationListener, pkg: String, title: String, text: String) {
         val notification = Notification.Builder(app, "test")

@@ -21,14 +21,12 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.ads2.IdRes as AppIds
 import app.drawer.DrawerItem
 import app.keyboard.attrs.IdRes
 import binding.LanguageViews
-import com.eltania.cameratranslate.aitranslate.LinguaChatMainActivity
+import com.eltania.cameratranslate.aitranslate.tapOnHomeGrid
 import com.example.translatekeyboardmodule.R
 import com.example.translatekeyboardmodule.latin.LatinIME
-import app.rate.RateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -63,20 +61,7 @@ class KeyboardTranslateMainActivityTest {
 
     /** The home grid's keyboard tile, as a user opens the setup screen. */
     private fun openFromHomeGrid(): KeyboardTranslateMainActivity {
-        val main = Robolectric.buildActivity(LinguaChatMainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val grid = main.requireViewById<RecyclerView>(AppIds.home_rw)
-        // The rate dialog's count starts over, so this tap opens the tool at once.
-        RateManager.resetRateCount(null)
-        val position = DrawerItem.values().indexOf(DrawerItem.KEYBOARD_TRANSLATE)
-        grid.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        grid.measure(0, 0); grid.layout(0, 0, grid.width, grid.height)
-        val tile = grid.findViewHolderForAdapterPosition(position)!!.itemView
-        assertEquals(main.getString(DrawerItem.KEYBOARD_TRANSLATE.title),
-            tile.requireViewById<TextView>(AppIds.text_home_item).text.toString())
-        tile.performClick()
-        val intent = shadowOf(main).nextStartedActivity
+        val intent = tapOnHomeGrid(DrawerItem.KEYBOARD_TRANSLATE)
         return Robolectric.buildActivity(KeyboardTranslateMainActivity::class.java, intent).setup().get()
     }
 

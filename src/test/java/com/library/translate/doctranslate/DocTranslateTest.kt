@@ -6,15 +6,13 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.ads2.IdRes
 import app.drawer.DrawerItem
-import com.eltania.cameratranslate.aitranslate.LinguaChatMainActivity
+import com.eltania.cameratranslate.aitranslate.tapOnHomeGrid
 import com.eltania.cameratranslate.aitranslate.R
 import com.library.translate.doctranslate.ui.upload.UploadViewModel
 import com.pdfview.PDFView
@@ -25,7 +23,6 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font
 import com.tom_roush.pdfbox.text.PDFTextStripper
 import org.apache.poi.hwpf.HWPFDocument
-import app.rate.RateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,15 +52,7 @@ class DocTranslateTest {
 
     /** Taps the document tool on the home grid and opens the activity it starts. */
     private fun openFromGrid(): DocTranslateMainActivity {
-        val main = Robolectric.buildActivity(LinguaChatMainActivity::class.java).setup().get()
-        idle()
-        val grid = main.requireViewById<RecyclerView>(IdRes.home_rw)
-        // The rate dialog's count starts over, so this tap opens the tool at once.
-        RateManager.resetRateCount(null)
-        grid.scrollToPosition(DrawerItem.DOCUMENT_TRANSLATE.ordinal)
-        idle()
-        grid.findViewHolderForAdapterPosition(DrawerItem.DOCUMENT_TRANSLATE.ordinal)!!.itemView.performClick()
-        val started = shadowOf(main).nextStartedActivity
+        val started = tapOnHomeGrid(DrawerItem.DOCUMENT_TRANSLATE)
         assertEquals(DocTranslateMainActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(DocTranslateMainActivity::class.java, started).setup().get()
         idle()
