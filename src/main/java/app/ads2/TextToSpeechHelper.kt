@@ -6,6 +6,8 @@ import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
 import android.widget.Toast
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.eltania.cameratranslate.aitranslate.R
 import java.util.Locale
 
@@ -17,6 +19,10 @@ class TextToSpeechHelper(private val activity: Activity) {
     init {
         // Init is asynchronous; speak is refused until onTtsInit reports SUCCESS.
         tts = TextToSpeech(activity, ::onTtsInit)
+        // The engine is bound through the activity, so it is shut down when the activity is destroyed.
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) { tts?.shutdown() }
+        })
     }
 
     private fun onTtsInit(status: Int) {

@@ -52,11 +52,13 @@ public class LineReader implements Closeable {
 	}
 
 	public final void fill() throws IOException {
-		// A read that fills nothing throws EOFException instead of returning. Callers reach end of
-		// stream only through this exception.
+		// A read that fills nothing marks the end of the stream and throws EOFException instead of
+		// returning. Callers reach end of stream only through this exception.
 		int result = stream.read(buffer, 0, buffer.length);
-		if (result == -1)
+		if (result == -1) {
+			buffered = -1;
 			throw new EOFException();
+		}
 
 		position = 0;
 		buffered = result;
@@ -67,7 +69,7 @@ public class LineReader implements Closeable {
 	 */
 	public boolean isEndOfStream() {
 		// True only while readLine is between discarding a drained buffer and the next successful
-		// fill, or after that fill threw EOFException.
+		// fill, or after a fill threw EOFException.
 		return buffered == -1;
 	}
 

@@ -105,6 +105,7 @@ object GallerySaver {
                 inputStream, context, imageAlbumName, fName
             )
         }
+        inputStream.close()
         return saveResult!!
     }
 
@@ -140,15 +141,17 @@ object GallerySaver {
 
             contentResolver.openOutputStream(uri)?.use {
                 // copyTo returns the number of bytes written. An empty stream deletes the pending
-                // row instead of publishing it.
+                // row instead of publishing it, and the save fails.
                 if (inputStream.copyTo(it) > 0L) {
                     values.put(MediaStore.Images.Media.IS_PENDING, false)
                     context.contentResolver.update(uri, values, null, null)
                 } else {
                     context.contentResolver.delete(uri, null, null)
+                    return SaveResult.Failed(Exception("Inputstream empty"))
                 }
             }?:return SaveResult.Failed(Exception("Outputstream could not opened"))
         }catch (e:IOException){
+            contentResolver.delete(uri, null, null)
             return SaveResult.Failed(Exception("Outputstream IOException"))
         }
 

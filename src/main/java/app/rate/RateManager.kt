@@ -59,7 +59,8 @@ abstract class RateManager {
             val rateFreq = RemoteConfigHelper.getLong(rateFrequencyKey)
 
             val checkPoint = count >= ratePoint
-            val checkFreq = (count % rateFreq) == 0L
+            // A frequency of 0 never repeats the dialog after the start point.
+            val checkFreq = rateFreq != 0L && (count % rateFreq) == 0L
 
             // Show only if:
             // 1. It's exactly the starting point, OR

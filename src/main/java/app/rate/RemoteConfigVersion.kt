@@ -2,14 +2,17 @@ package app.rate
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 data class RemoteConfigVersion(
     val versionNumber: String,
     val updateUser: RemoteConfigUser
 ) {
     fun toJson(): String {
-        // The pattern ends in a literal Z but formats in the device's default time zone, not UTC.
-        val updateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").format(Date())
+        // Formatted in UTC to match the literal Z; the milliseconds fill the first three of the six
+        // fraction digits.
+        val updateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'")
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
         val json = "{\"versionNumber\": \"$versionNumber\", \"updateTime\":\"$updateTime\", " +
                 "\"updateUser\":${updateUser.toJson()}, \"updateOrigin\":\"CONSOLE\", " +
                 "\"updateType\":\"INCREMENTAL_UPDATE\"}"

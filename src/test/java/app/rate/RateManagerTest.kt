@@ -67,6 +67,14 @@ class RateManagerTest {
             put("rate_frequency", 3L)
         })
         assertEquals(listOf(2, 3, 6, 9), shownAt(activity, 10))
+
+        // A frequency of 0 shows the dialog at the start point only.
+        RateManager.resetRateCount(null)
+        RemoteConfigHelper.init(app, HashMap(RemoteDefaults.DEFAULTS).apply {
+            put("rate_frequency_start_point", 2L)
+            put("rate_frequency", 0L)
+        })
+        assertEquals(listOf(2), shownAt(activity, 4))
     }
 
     /** Runs the app's rate scenario until the dialog shows; returns the dialog's view. */

@@ -128,4 +128,13 @@ class FavoriteFragmentTest {
         val history = runBlocking { repository.getHistory().first() }
         assertEquals(3, history.size)
     }
+
+    @Test
+    fun theSpeechEngineIsShutDownWithTheActivity() {
+        val controller = Robolectric.buildActivity(LinguaChatMainActivity::class.java).setup()
+        controller.get().requireViewById<View>(IdRes.btn_favorite).performClick()
+        idle()
+        controller.destroy()
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown)
+    }
 }
