@@ -224,7 +224,7 @@ class PermissionController(
                                     // No rationale before but permanent after gives reason 4; a
                                     // rationale before the request gives reason 3.
                                     if (!shouldShowRationale) {
-                                        logDenied(permission, false, ignoreRationale, 4)
+                                        logDenied(permission, isPermanentlyDenied, ignoreRationale, 4)
                                     } else {
                                         logDenied(permission, isPermanentlyDenied, ignoreRationale, 3)
                                     }
@@ -281,7 +281,7 @@ class PermissionController(
                             if (shouldShowRationale || isPermanentlyDenied) {
 
                                 if (!shouldShowRationale) {
-                                    logDenied(permission, false, ignoreRationale, 4)
+                                    logDenied(permission, isPermanentlyDenied, ignoreRationale, 4)
                                 } else {
                                     logDenied(permission, isPermanentlyDenied, ignoreRationale, 3)
                                 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.PickVisualMediaRequest
@@ -51,6 +52,7 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
     private var translatedCount: Int = 0
     private lateinit var mPath: Uri
     lateinit var dialog: LoadingDialog
+    private var backCallback: OnBackPressedCallback? = null
 
     private val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) {
@@ -473,7 +475,9 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
      */
     private fun onBackPressedCallback() {
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+        // A later result replaces the earlier callback, so one confirmation lets back through.
+        backCallback?.remove()
+        backCallback = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             val callback = this
             activity?.let {
                 ExitDialog.show(it, object : ExitListener {

@@ -121,13 +121,13 @@ class TranslateAllMainActivity :
             if (!it) {
                 // Each emission of the initialized flag creates a fresh ConnectivityLiveData
                 // observer.
-                ConnectivityLiveData(applicationContext).observe(this) {
+                val connectivity = ConnectivityLiveData(applicationContext)
+                connectivity.observe(this) {
                     if (it) {
                         checkDefaultLanguage()
-                        // This removes observers from a new ConnectivityLiveData instance, not the
-                        // one being observed above, so the observer registered above stays
-                        // attached.
-                        ConnectivityLiveData(applicationContext).removeObservers(this)
+                        // Once online, the observer registered above is removed, so later
+                        // connectivity changes do not run the default setup again.
+                        connectivity.removeObservers(this)
                     } else {
                         // Every offline emission shows both a dialog and a long toast.
                         InternetDialog.show(this) {}

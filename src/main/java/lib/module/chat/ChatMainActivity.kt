@@ -150,6 +150,7 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
             intArrayOf(R.attr.chat_module_home_page_top_margin)
         )
         val topMargin = tv.getDimension(0, 0f)
+        tv.recycle()
         navController.addOnDestinationChangedListener { controller, destination, args ->
             updateTopMargin(this, topMargin, controller, destination, args)
         }

@@ -276,6 +276,10 @@ class TranslateAllMainActivityTest {
         idle()
         assertEquals(View.VISIBLE, camera.requireViewById<View>(R.id.empty_layout).visibility)
         assertTrue(camera.requireViewById<TextView>(R.id.translated_text).text.isEmpty())
+        // After two results, one yes is enough: the next back leaves without asking again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -15,7 +15,9 @@ class KeyboardTranslateTransparentActivtiy : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // Saved state is not restored: a restored prompt would lose its finish callback, so each
+        // creation shows one new prompt instead.
+        super.onCreate(null)
         // Portrait is not requested on API 26 alone; all other versions lock to user portrait.
         if (android.os.Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;

@@ -142,6 +142,14 @@ class KeyboardTranslateMainActivityTest {
         assertTrue(controller.get().isFinishing)
     }
 
+    @Test
+    fun thePromptScreenRecreatedShowsOnePromptThatCloses() {
+        val controller = Robolectric.buildActivity(KeyboardTranslateTransparentActivtiy::class.java).setup().recreate()
+        idle()
+        okOnThePrompt(controller.get().supportFragmentManager.fragments)
+        assertTrue(controller.get().isFinishing)
+    }
+
     /** The keyboard as the system starts it, and its language bar. */
     private fun keyboardBar(): Pair<LatinIME, LanguageViews> {
         val ime = Robolectric.setupService(LatinIME::class.java)

@@ -54,9 +54,9 @@ class FavoriteFragment : BaseFragment() {
         }
         binding.recyclerView.adapter = adapter
 
-        // Collection runs only while the fragment is at least started, so updates arriving while
-        // stopped are picked up after restart.
-        lifecycleScope.launchWhenStarted {
+        // Collection runs only while the view is at least started, so updates arriving while
+        // stopped are picked up after restart; a destroyed view's collector ends with it.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.observeFavorites().collect { uiState ->
                 when (uiState) {
                     is FavoritedUiState.LoadingState -> {
@@ -83,5 +83,10 @@ class FavoriteFragment : BaseFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 }

@@ -59,6 +59,11 @@ class HomeFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object {
         private fun handleDrawerClick(fragment: HomeFragment, drawerData: DrawerItem) {
             val activity = fragment.activity

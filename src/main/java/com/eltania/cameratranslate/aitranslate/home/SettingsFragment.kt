@@ -63,8 +63,8 @@ class SettingsFragment : Fragment() {
 
         val act = activity
         if (isActivityAlive(act) && act is Activity) {
-            // The consent callback can arrive after this method returns, and it reads binding, so
-            // it relies on the view still existing.
+            // The consent callback can arrive after this method returns; once the view is gone it
+            // changes nothing.
             ConsentManager.showConsentForm(act) { consentStatus ->
                 updateConsentButtonVisibility(this, isMembershipEnabled, consentStatus)
             }
@@ -90,6 +90,11 @@ class SettingsFragment : Fragment() {
         binding.settingsBtnSubscriptionManagement.setOnClickListener { openSubscriptions(this, it) }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
 
     companion object {
@@ -111,7 +116,7 @@ class SettingsFragment : Fragment() {
         private fun updateConsentButtonVisibility(fragment: SettingsFragment, consentStatus: Boolean, status: Int) {
             // Status 2 or 3 maps to 1, any other status to 0.
             val result = if (status == 2 || status == 3) 1 else 0
-            val button = fragment.binding.settingsAdConsentButton
+            val button = fragment._binding?.settingsAdConsentButton ?: return
             // The consent button shows only for status 2 or 3 and when membership is not enabled.
             button.visibility = if (result != 0 && !consentStatus) View.VISIBLE else View.GONE
         }

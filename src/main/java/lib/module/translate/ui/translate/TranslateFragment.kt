@@ -101,6 +101,15 @@ class TranslateFragment : BaseFragment(), View.OnClickListener {
         viewPager?.offscreenPageLimit = 3
         // Swiping is off. Pages change only through the tabs or the menu title.
         viewPager?.isUserInputEnabled = false
+        // The tab of the shown page is the selected one.
+        viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                listOf(binding.textTab, binding.voiceTab, binding.cameraTab).forEachIndexed { i, tab ->
+                    tab.tabTitle.isSelected = i == position
+                    tab.tabButton.isSelected = i == position
+                }
+            }
+        })
 
         val adapter: ViewPagerAdapter =
             ViewPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
