@@ -12,6 +12,11 @@ class ElementsPagerAdapter(
     private val listener: OptionSelectListener
 ) : FragmentStateAdapter(fragment) {
 
+    // Pickers restored from saved state are not made by createFragment, so they get the listener here.
+    init {
+        ContentPickerFragment.setOptionSelect(listener)
+    }
+
     override fun getItemCount(): Int = elements.size
 
     override fun createFragment(position: Int): Fragment =

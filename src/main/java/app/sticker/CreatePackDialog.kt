@@ -47,7 +47,6 @@ class CreatePackDialog : DialogFragment() {
         context?.let { it ->
             dialog?.window?.setBackgroundDrawable(ContextCompat.getDrawable(it, Drawable2.bg_createpack_emojimkr))
         }
-        dialog?.window?.decorView?.setBackgroundResource(android.R.color.black)
         dialog?.window?.setDimAmount(1.0f)
     }
 

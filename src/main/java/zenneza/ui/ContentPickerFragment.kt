@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 
+import java.lang.ref.WeakReference
 import kotlin.properties.Delegates
 
 class ContentPickerFragment : Fragment() {
@@ -30,12 +31,12 @@ class ContentPickerFragment : Fragment() {
 
     companion object {
         /**
-         * Held statically, so every instance shares the last listener set, and it is not restored
-         * from arguments after recreation.
+         * Held statically and weakly, so every instance shares the last listener set, and it is not
+         * restored from arguments after recreation; the pager adapter sets it again.
          */
-        private var optionSelect: OptionSelectListener? = null
+        private var optionSelect: WeakReference<OptionSelectListener>? = null
         fun setOptionSelect(listener: OptionSelectListener) {
-            optionSelect = listener
+            optionSelect = WeakReference(listener)
         }
         fun newInstance(
             contentList: ArrayList<String>, type: Int,
@@ -64,7 +65,13 @@ class ContentPickerFragment : Fragment() {
         context?.let {
             recyclerAdapter =
                 EmojiRecyclerAdapter(
-                    it, optionSelect!!, type
+                    it, object : OptionSelectListener {
+                        // Read at each tap, as a picker restored after process death is created
+                        // before the listener is set again.
+                        override fun onOptionSelected(itemUri: String, position: Int) {
+                            optionSelect?.get()?.onOptionSelected(itemUri, position)
+                        }
+                    }, type
                 )
         }
     }
@@ -75,6 +82,11 @@ class ContentPickerFragment : Fragment() {
     ): View {
         binding = FragmentEmojiItemBinding.inflate(inflater, container, false)
         return getBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

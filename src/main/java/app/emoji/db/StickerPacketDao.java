@@ -18,6 +18,8 @@ public interface StickerPacketDao {
 
     Object update(StickerPacket stickerPacket, Continuation<? super Unit> continuation);
 
+    Object delete(StickerPacket stickerPacket, Continuation<? super Unit> continuation);
+
     LiveData<List<StickerPacket>> getAllStickerPackets();
 
     /**

@@ -37,6 +37,8 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
 
   public final EntityDeletionOrUpdateAdapter<StickerPacket> __deletionAdapterOfStickerPacket;
 
+  public final EntityDeletionOrUpdateAdapter<StickerPacket> __updateAdapterOfStickerPacket;
+
   public final SharedSQLiteStatement __preparedStmtOfUpdateIcon;
 
   public final SharedSQLiteStatement __preparedStmtOfUpdateIcon_1;
@@ -89,6 +91,34 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
         stmt.bindLong(1, value.getId());
       }
     };
+    this.__updateAdapterOfStickerPacket = new EntityDeletionOrUpdateAdapter<StickerPacket>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `packet_table` SET `stickerCount` = ?,`name` = ?,`author` = ?,`icon` = ?,`id` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, StickerPacket value) {
+        stmt.bindLong(1, value.getStickerCount());
+        if (value.getName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getName());
+        }
+        if (value.getAuthor() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getAuthor());
+        }
+        if (value.getIcon() == null) {
+          stmt.bindNull(4);
+        } else {
+          stmt.bindString(4, value.getIcon());
+        }
+        stmt.bindLong(5, value.getId());
+        stmt.bindLong(6, value.getId());
+      }
+    };
     this.__preparedStmtOfUpdateIcon = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -126,7 +156,7 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
         // The finally block runs even when the write throws, so the call below is never skipped.
         __db.beginTransaction();
         try {
-          __deletionAdapterOfStickerPacket.handle(stickerPacket);
+          __insertionAdapterOfStickerPacket.insert(stickerPacket);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -143,7 +173,24 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfStickerPacket.insert(stickerPacket);
+          __updateAdapterOfStickerPacket.handle(stickerPacket);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object delete(final StickerPacket stickerPacket, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfStickerPacket.handle(stickerPacket);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

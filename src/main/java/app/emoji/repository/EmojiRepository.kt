@@ -20,7 +20,7 @@ class EmojiRepository(private val emojiDAO: EmojiDao,private val emojiPacketDAO:
         emojiDAO.insert(emoji)
     }
     suspend fun insertPacket(emoji: StickerPacket) {
-        emojiPacketDAO.update(emoji)
+        emojiPacketDAO.insert(emoji)
     }
 
     suspend fun updatePacketPosition(name: String?, position: Int) {
@@ -37,7 +37,7 @@ class EmojiRepository(private val emojiDAO: EmojiDao,private val emojiPacketDAO:
     }
 
     suspend fun deletePacket(emoji: StickerPacket) {
-        emojiPacketDAO.insert(emoji)
+        emojiPacketDAO.delete(emoji)
     }
 
     suspend fun deletePacketByName(name: String) {

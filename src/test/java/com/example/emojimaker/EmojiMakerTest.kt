@@ -28,6 +28,14 @@ import com.example.zenneza.data.EmojiPacketDatabase
 import com.google.android.material.tabs.TabLayout
 import java.io.File
 import android.content.pm.PackageInfo
+import android.app.Application
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
+import com.example.zenneza.data.StickerPacketViewModel
+import com.example.zenneza.data.objects.StickerPack
+import zenneza.ui.ContentPickerFragment
 import android.graphics.Bitmap
 import android.net.Uri
 import com.example.zenneza.data.objects.EmojiObject
@@ -170,6 +178,8 @@ class EmojiMakerTest {
         val nameDialog = activity.supportFragmentManager.fragments.filterIsInstance<CreatePackDialog>().single()
         // With the emoji loaded, the name field, close and Save lie whole inside the window.
         waitFor { nameDialog.requireView().findViewById<ImageView>(R.id.created_emoji)!!.drawable != null }
+        // Its window shows the pack background.
+        assertTrue(nameDialog.dialog!!.window!!.decorView.background is GradientDrawable)
         for (id in listOf(R.id.edit_name_field, R.id.name_close_btn, R.id.save_emoji_btn)) {
             val v = nameDialog.requireView().findViewById<View>(id)!!
             val shown = Rect()
@@ -186,6 +196,8 @@ class EmojiMakerTest {
         assertEquals(View.VISIBLE, view(activity, R.id.empty_packet_layout).visibility)
         assertEquals(activity.getString(R.string.create_packet_header), (view(activity, R.id.create_new_packet) as TextView).text.toString())
         view(activity, R.id.create_new_packet).performClick()
+        // The add item tapped once the destination has changed does not navigate again.
+        shadowOf(activity).clickMenuItem(R.id.add_pre_new_item)
         idle()
         assertEquals(R.id.createPacketFragment, nav(activity).currentDestination!!.id)
         activity.requireViewById<EditText>(R.id.package_name_input).setText("cats")
@@ -215,13 +227,50 @@ class EmojiMakerTest {
     }
 
     @Test
+    fun packetsAreStoredChangedAndDeletedAndEachPackHoldsItsOwnEmojis() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val model = StickerPacketViewModel(app)
+        var packs = emptyList<StickerPack>()
+        model.combinedLiveData.observeForever { packs = it }
+        model.savePacket(StickerPacket(0, "cats", "me", null))
+        waitFor { packs.size == 1 }
+        model.savePacket(StickerPacket(0, "dogs", "me", null))
+        // An emoji stored after its packet reaches that packet's pack, and only that one.
+        model.saveEmoji(EmojiObject("a.webp", "cats", "a", 1))
+        waitFor { packs.size == 2 && packs.sumOf { it.stickers.size } > 0 }
+        assertEquals(listOf(1, 0), packs.map { it.stickers.size })
+        val cats = StickerPacket(0, "cats", "you", null, 1)
+        offMain { runBlocking { EmojiPacketDatabase.getDatabase(app).getPacketDao().update(cats) } }
+        waitFor { packs[0].publisher == "you" }
+        model.deletePacket(cats)
+        waitFor { packs.map { it.name } == listOf("dogs") }
+    }
+
+    @Test
+    fun partsStillReachTheEditorAfterTheProcessIsRestored() {
+        val activity = openFromGrid()
+        purchase(activity)
+        view(activity, R.id.create_emoji_btn).performClick()
+        waitFor { activity.requireViewById<TabLayout>(R.id.home_pager_tab).tabCount == 4 }
+        waitFor { partsGrid(activity, 0).childCount == 3 }
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state)
+        // A new process has no listener yet in the pickers' shared field.
+        ContentPickerFragment::class.java.getDeclaredField("optionSelect").apply { isAccessible = true }.set(null, null)
+        val restored = Robolectric.buildActivity(EmojiMainActivity::class.java, activity.intent).setup(state).get()
+        waitFor { partsGrid(restored, 0).childCount == 3 }
+        partsGrid(restored, 0).getChildAt(0).performClick()
+        assertEquals(1, restored.requireViewById<ViewGroup>(R.id.base_emoji_img).childCount)
+    }
+
+    @Test
     fun exportNeedsThreeToThirtyStickersGoesToWhatsAppAndTheProviderAnswers() {
         val activity = openFromGrid()
         val context = activity.applicationContext
         val db = EmojiPacketDatabase.getDatabase(context)
         shadowOf(activity).clearNextStartedActivities()
-        // A packet "dogs" holding two emojis, stored as the app stores them (the DAO's update inserts).
-        offMain { runBlocking { db.getPacketDao().update(StickerPacket(0, "dogs", "me", null)) } }
+        // A packet "dogs" holding two emojis, stored as the app stores them.
+        offMain { runBlocking { db.getPacketDao().insert(StickerPacket(0, "dogs", "me", null)) } }
         val packet = offMain { db.getPacketDao().getStickerPacket(1) }!!
         fun addEmoji(name: String) {
             val file = File(context.filesDir, "dogs/$name.webp").apply { parentFile!!.mkdirs() }

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.example.zenneza.data.objects.EmojiObject
 import com.example.zenneza.data.objects.Sticker
@@ -34,18 +35,17 @@ class StickerPacketViewModel(val app: Application) : AndroidViewModel(app) {
         packetsLiveData = repository.emojis
         emojiLiveData = repository.packets
 
-        // Each packet is wrapped into a pack filled with the currently loaded emojis
-        combinedLiveData = emojiLiveData.map { packets ->
+        // Each packet is wrapped into a pack filled with its own emojis; packs are rebuilt when
+        // either list changes.
+        combinedLiveData = emojiLiveData.switchMap { packets -> packetsLiveData.map { emojis ->
             packets.map { packet ->
                 StickerPack(packet).apply {
-                    // Emojis are read only once, when packets change; a later emoji change does
-                    // not rebuild packs, and a null value yields empty packs.
-                    packetsLiveData.value?.forEach { emoji ->
+                    emojis.filter { it.packetId == packet.id }.forEach { emoji ->
                         stickers.add(Sticker(emoji))
                     }
                 }
             }
-        }
+        } }
 
         // The result of this call is discarded.
         combinedLiveData.toString()

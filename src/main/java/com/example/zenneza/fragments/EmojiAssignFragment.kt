@@ -108,7 +108,8 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
                     ) {
                         val direction = EmojiAssignFragmentDirections
                             .actionEmojiAssignFragmentToPacketFragment(stickerPacket)
-                        findNavController().navigate(direction)
+                        if (findNavController().currentDestination?.id == R.id.emojiAssignFragment)
+                            findNavController().navigate(direction)
                     }
                 }
             }
@@ -116,7 +117,8 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
             (activity as EmojiMainActivity).showInterstitialAd {
                 val direction =
                     EmojiAssignFragmentDirections.actionEmojiAssignFragmentToPacketFragment(stickerPacket)
-                findNavController().navigate(direction)
+                if (findNavController().currentDestination?.id == R.id.emojiAssignFragment)
+                    findNavController().navigate(direction)
             }
         }
 
@@ -233,6 +235,11 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.emoji_toolbar_add_premium, menu)
     }
@@ -243,7 +250,9 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
                 (activity as EmojiMainActivity)
                     .showInterstitialAd {
                         val direction = EmojiAssignFragmentDirections.actionEmojiAssignFragmentToCreatePacketFragment()
-                        findNavController().navigate(direction)
+                        // A second quick tap, or a late ad callback, finds another destination.
+                        if (findNavController().currentDestination?.id == R.id.emojiAssignFragment)
+                            findNavController().navigate(direction)
                     }
                 true
             }

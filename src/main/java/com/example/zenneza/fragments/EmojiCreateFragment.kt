@@ -322,7 +322,8 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
     }
 
     /**
-     * Overwrites the temp file as WEBP at quality 80. Failures are only logged.
+     * Overwrites the temp file as WEBP at quality 80. A failure is logged and the temp file
+     * removed, so showMessage does not go on with an old or partial picture.
      */
     fun saveBitmap(context: Context, bitmap: Bitmap) {
         val tempFile: File = ImageUrlFactory.getTempFile(context)
@@ -335,6 +336,7 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
             out.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            tempFile.delete()
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -87,8 +88,8 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
         viewModel.deleteEmoji(emojiObject.id)
         // After the delete, the packet's tray image is set to the first remaining emoji with the
         // same packetId, or to an empty string when none remain. Emissions that still contain the
-        // deleted emoji are skipped.
-        viewModel.packetsLiveData.observe(viewLifecycleOwner) { strings ->
+        // deleted emoji are skipped; once the tray is set, this observer removes itself.
+        viewModel.packetsLiveData.observe(viewLifecycleOwner, object : Observer<List<EmojiObject>> { override fun onChanged(strings: List<EmojiObject>) {
             if (strings != null && strings.isNotEmpty()) {
                 if (!strings.contains(emojiObject)) {
                     val filteredStrings = strings.filter { it.packetId == packetId }
@@ -96,9 +97,10 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
                         viewModel.addEmojiToPacket("", packetId)
                     } else
                         viewModel.addEmojiToPacket(filteredStrings[0].emoji_url, packetId)
+                    viewModel.packetsLiveData.removeObserver(this)
                 }
             }
-        }
+        } })
         Toast.makeText(context, "Sticker Deleted", Toast.LENGTH_LONG).show()
     }
 
@@ -189,16 +191,16 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
         activity
         emojiDAO.getEmojisLiveByPacketClass(stickerPacket.name).observe(viewLifecycleOwner) {
             // An empty packet clears the tray URL with null. A packet without an icon gets its
-            // first emoji scaled into tray.png, and "tray.png" is recorded whether or not the copy
-            // was written.
+            // first emoji scaled into tray.png, and "tray.png" is recorded only once the copy is
+            // written.
             if (it.isEmpty()) viewModel.addEmojiToPacket(null, stickerPacket.id)
             else {
                 if (stickerPacket.icon == null) {
                     val url = it.first().emoji_url
-                    url?.let {
+                    val tray = url?.let {
                         saveScaledPng(stickerPacket, "tray.png", it)
                     }
-                    viewModel.addEmojiToPacket("tray.png", stickerPacket.id)
+                    if (tray != null) viewModel.addEmojiToPacket("tray.png", stickerPacket.id)
                 }
             }
 
