@@ -8,5 +8,5 @@ class AdTestIds {
     fun getAppOpenTestId(adUnit: String): String = adUnit
     fun getInterstitialTestId(adUnit: String): String = adUnit
     fun getNativeTestId(adUnit: String): String = adUnit
-    fun getRewardedTestIt(adUnit: String): String = adUnit
+    fun getRewardedTestId(adUnit: String): String = adUnit
 }

@@ -55,7 +55,7 @@ abstract class BaseAdManager(val key: String) {
 
     abstract fun isValidKey(key: String): Boolean
 
-    fun getBannerAd(
+    fun getAppOpenAd(
         activity: Activity,
         enableKey: String?,
         onAdHandled: Runnable?
@@ -93,7 +93,7 @@ abstract class BaseAdManager(val key: String) {
         onAdHandled: Runnable?
     ): RewardedAdMediation? {
         return resolveAdUnit(activity,
-            testIds::getRewardedTestIt,
+            testIds::getRewardedTestId,
             enableKey,
             reporter,
             onAdHandled
@@ -238,9 +238,9 @@ abstract class BaseAdManager(val key: String) {
         placementName: String?,
         onAdHandled: Runnable?,
     ) {
-        // When no ad unit resolves, getBannerAd has already run onAdHandled, so nothing happens
+        // When no ad unit resolves, getAppOpenAd has already run onAdHandled, so nothing happens
         // here.
-        getBannerAd(activity, enableKey, onAdHandled)?.let { appOpenAd ->
+        getAppOpenAd(activity, enableKey, onAdHandled)?.let { appOpenAd ->
             appOpenAd.preload(activity, lifecycleOwner, timeout = getAppOpenTimeout(), autoShowHandled = true) { isAdAvailable ->
                 if (isAdAvailable && isAdEnabledByKey(enableKey)) {
                     appOpenAd.showAdOnApp(activity, placementName, onAdHandled)
