@@ -81,7 +81,7 @@ object GallerySaver {
         val fName = fileName ?: "${UUID.randomUUID()}.png"
 
         //Open input stream
-        val inputStreamResult = uri.openInputStream2(context)
+        val inputStreamResult = uri.openInputStream(context)
         // A failed open and a successful open that returns null both end up as Failed.
         if (inputStreamResult.isFailure)
             return SaveResult.Failed(Exception("Input stream could not opened"))

@@ -28,19 +28,19 @@ object RemoteConfigHelper {
     private lateinit var remoteConfig: FirebaseRemoteConfig
 
     fun getBoolean(key: String): Boolean {
-        val value = getValue2(key, "getBoolean")
+        val value = getValue(key, "getBoolean")
         // A cast failure throws when the default stored for this key is not a Boolean.
         return if (value is FirebaseRemoteConfigValue) value.asBoolean() else value as Boolean
     }
 
     fun getLong(key: String): Long {
-        val value = getValue2(key, "getLong")
+        val value = getValue(key, "getLong")
         // The default must be stored as Long; an Int default makes this cast throw.
         return if (value is FirebaseRemoteConfigValue) value.asLong() else value as Long
     }
 
     fun getString(key: String): String {
-        val value = getValue2(key, "getString")
+        val value = getValue(key, "getString")
         return if (value is FirebaseRemoteConfigValue) value.asString() else value as String
     }
 
@@ -64,10 +64,10 @@ object RemoteConfigHelper {
     /***
      * Fetches and activates the remote values, then reports the load time and whether the fetch succeeded.
      */
-    fun fetchConfig(function: (Boolean) -> Unit) {
+    fun fetchConfig(onCompleted: (Boolean) -> Unit) {
         val loadStartTime = System.currentTimeMillis()
         remoteConfig.fetchAndActivate().addOnCompleteListener { task ->
-            onFetchComplete(loadStartTime, function, task)
+            onFetchComplete(loadStartTime, onCompleted, task)
         }
     }
 
@@ -208,11 +208,11 @@ object RemoteConfigHelper {
      * Resolution order: debug builds return a local default when one exists, ABTestID names always
      * go to Firebase, and a value whose source is 0 falls back to the local defaults map.
      */
-    private fun getValue2(key: String, functionName: String): Any {
+    private fun getValue(key: String, functionName: String): Any {
         // In debug builds the local defaults take precedence
         if (debugMode) {
             if (defaults?.containsKey(key) == true) {
-                return MapPreferenceSource(defaults, key)
+                return MapRemoteConfigValue(defaults, key)
             }
         }
 
@@ -224,7 +224,7 @@ object RemoteConfigHelper {
 
         // Source 0 means Firebase has no value for the key, so the local default is used.
         if (remoteConfig.getValue(key).source == 0) {
-            return MapPreferenceSource(defaults, key)
+            return MapRemoteConfigValue(defaults, key)
         }
         return remoteConfig.getValue(key)
     }

@@ -8,5 +8,5 @@ import java.io.InputStream
  * Exceptions from the resolver are captured in the Result; a successful result may still hold
  * null.
  */
-fun Uri.openInputStream2(context: Context): Result<InputStream?> =
+fun Uri.openInputStream(context: Context): Result<InputStream?> =
     runCatching { context.contentResolver.openInputStream(this) }

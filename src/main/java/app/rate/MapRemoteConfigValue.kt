@@ -2,7 +2,7 @@ package app.rate
 
 import java.util.HashMap
 
-class MapPreferenceSource(val map: HashMap<String, Any>?, val key: String) : com.google.firebase.remoteconfig.FirebaseRemoteConfigValue {
+class MapRemoteConfigValue(val map: HashMap<String, Any>?, val key: String) : com.google.firebase.remoteconfig.FirebaseRemoteConfigValue {
     /**
      * A missing key or null map yields an empty string; a non-string value throws
      * ClassCastException.
