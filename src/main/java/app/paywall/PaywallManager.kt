@@ -120,11 +120,11 @@ abstract class PaywallManager {
             }
     }
 
-    abstract fun paywallProduct(product: Any?, callback: (Any?) -> Unit)
+    abstract fun paywallProduct(paywall: Any?, callback: (Any?) -> Unit)
 
-    suspend fun getProducts(placementId: String, product: Any?): List<Any>? {
+    suspend fun getProducts(placementId: String, paywall: Any?): List<Any>? {
         return _productInMemoryMap[placementId]
-            ?: ((sendRequest(ProductRequest(product)::requestProduct) as ResponseResult.Success).value as List<Any>?)?.also {
+            ?: ((sendRequest(ProductRequest(paywall)::requestProduct) as ResponseResult.Success).value as List<Any>?)?.also {
                 _productInMemoryMap[placementId] = it
             }
     }
@@ -322,9 +322,9 @@ abstract class PaywallManager {
         }
     }
 
-    private class ProductRequest(private val product: Any?) {
+    private class ProductRequest(private val paywall: Any?) {
         fun requestProduct(manager: PaywallManager, callback: (Any?) -> Unit) {
-            manager.paywallProduct(product, callback)
+            manager.paywallProduct(paywall, callback)
         }
     }
 
