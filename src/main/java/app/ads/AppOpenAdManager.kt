@@ -1,7 +1,7 @@
 package app.ads
 
 import app.adconfig.AdConfig
-import app.adconfig.AdManagerFactory
+import app.adconfig.AdConfigProvider
 import app.errors.AdLoadError
 import app.results.AdLoadResult
 import android.app.Activity
@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
  */
 abstract class AppOpenAdManager {
 
-    private val adManager: AdConfig by lazy { AdManagerFactory.get() }
+    private val adConfig: AdConfig by lazy { AdConfigProvider.get() }
 
     private var isAdLoading = 0
     private var adResultCode = 0
@@ -33,7 +33,7 @@ abstract class AppOpenAdManager {
     protected abstract fun logLoad(status: LoadStatus, startTime: Long, message: String? = null)
 
     private suspend fun loadAd(activityRef: WeakReference<Activity>): AdLoadResult {
-        activityRef.get()?.let { adManager.tryNetworkInit(it) }
+        activityRef.get()?.let { adConfig.tryNetworkInit(it) }
         val startTime = Date().time
         // The callbacks may fire after cancellation or more than once, so each resumes only while
         // the continuation is still open.

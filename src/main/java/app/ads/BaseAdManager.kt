@@ -1,6 +1,6 @@
 package app.ads
 
-import app.adconfig.AdManagerFactory
+import app.adconfig.AdConfigProvider
 import app.adconfig.AdTestIds
 import app.adapi.AdBinder
 import app.adapi.AppOpenAdApi
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 abstract class BaseAdManager(val key: String) {
 
     private val adManagerLazy = lazy { AdManager.getInstance() }
-    private val testIdsLazy: Lazy<AdTestIds> = lazy { AdManagerFactory.getTestIds() }
+    private val testIdsLazy: Lazy<AdTestIds> = lazy { AdConfigProvider.getTestIds() }
 
     val adManager: AdManager by adManagerLazy
     val testIds: AdTestIds by testIdsLazy

@@ -21,7 +21,7 @@ import com.google.firebase.analytics.analytics
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import core.R
 import subscribe.SubscribeUI
-import app.adconfig.AdManagerFactory
+import app.adconfig.AdConfigProvider
 import app.ads.AdLoaderFactory
 import app.ads.FirstAdLoader
 import app.ads.AdManager
@@ -146,7 +146,7 @@ abstract class PaywallManager {
     }
 
     fun onPurchaseSuccess(context: Context, details: ProductDetails, purchaseData: PurchaseData, paywallId: String?) {
-        AdManagerFactory.get().onSubscription(purchaseData, paywallId.orEmpty())
+        AdConfigProvider.get().onSubscription(purchaseData, paywallId.orEmpty())
         _purchaseListener.invoke(details)
     }
 

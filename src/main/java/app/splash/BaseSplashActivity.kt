@@ -21,7 +21,7 @@ import app.consent.ConsentManager
 import app.core.AppContext
 import com.helper.ads.library.core.utils.DebugLogger
 import app.adconfig.AdConfig
-import app.adconfig.AdManagerFactory
+import app.adconfig.AdConfigProvider
 import onboarding.OnBoardingActivity
 import app.paywall.SetupHelper
 import app.ads.AdLoaderFactory
@@ -46,7 +46,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
     abstract fun getAppOpenAd(): AppOpenAd?
     protected abstract fun isAdEnabled(): Boolean
     protected abstract fun getSplashView(): View
-    private val adManager: AdConfig by lazy { AdManagerFactory.get() }
+    private val adManager: AdConfig by lazy { AdConfigProvider.get() }
     open fun getBackgroundColorRes() = android.R.color.white
     protected abstract fun getAnimatorDuration(): Long
     protected abstract fun setSplashProgress(value: Int)

@@ -1,7 +1,7 @@
 package app.adconfig
 
 /** Gives the ad network's configuration and its test unit ids. */
-object AdManagerFactory {
+object AdConfigProvider {
     private val adConfig by lazy { AdConfig() }
     private val adTestIds by lazy { AdTestIds() }
 
