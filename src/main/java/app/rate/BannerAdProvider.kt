@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
  * Implementations must provide loadBanner; showBanner is optional.
  */
 interface BannerAdProvider {
-    val bannerView: BaseAdManager?
+    val adManager: BaseAdManager?
 
     /**
      * Shows the banner. Returns false unless an implementation overrides it.

@@ -168,11 +168,11 @@ object GallerySaver {
         val directoryPictures =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 ?: return SaveResult.Failed(Exception("directoryPictures could not created"))
-        val pictureDirectory = context.getString(imageAlbumName)
-        val rateDirectory = ensureDirectory(directoryPictures, pictureDirectory)
+        val albumName = context.getString(imageAlbumName)
+        val albumDirectory = ensureDirectory(directoryPictures, albumName)
 
         //Target file
-        val targetFileResult = ensureFileExistsSafely(File(rateDirectory, fileName))
+        val targetFileResult = ensureFileExistsSafely(File(albumDirectory, fileName))
         if (targetFileResult.isFailure)
             return SaveResult.Failed(Exception("Target file Result Failure"))
 
@@ -187,7 +187,7 @@ object GallerySaver {
             }
         }
 
-        val targeUri = FileProvider.getUriForFile(
+        val targetUri = FileProvider.getUriForFile(
             context,
             context.getFileProviderAuthority(),
             targetFile
@@ -201,6 +201,6 @@ object GallerySaver {
         // appear in the gallery.
         MediaScannerConnection.scanFile(context, arrayOf(targetFile.path), arrayOf("image/*"), null)
 
-        return SaveResult.Success(targeUri, targetFile)
+        return SaveResult.Success(targetUri, targetFile)
     }
 }
