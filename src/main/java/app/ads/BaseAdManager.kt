@@ -8,7 +8,6 @@ import app.adapi.InterstitialAdMediation
 import app.adapi.NativeAdApi
 import app.adapi.RewardedAdMediation
 import com.helper.ads.library.core.utils.DebugLogger
-import app.ads.AdManager
 import app.rate.AdEligibility
 import app.rate.AdStatusReporter
 import app.rate.RemoteConfigHelper
@@ -191,8 +190,7 @@ abstract class BaseAdManager(val key: String) {
             ?.preload(
                 activity, lifecycleOwner, getInterstitialTimeout(), false
             ){ isAdAvailable ->
-                val mainScope = CoroutineScope(Dispatchers.Main)
-                mainScope.launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     onAdLoaded?.run()
                 }
             }

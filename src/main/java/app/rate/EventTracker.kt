@@ -32,8 +32,7 @@ object EventTracker {
     }
 
     private fun sendEvent(eventName: String) {
-        val analytics = Firebase.analytics
         // Events are sent with no parameters.
-        analytics.logEvent(eventName, null)
+        Firebase.analytics.logEvent(eventName, null)
     }
 }

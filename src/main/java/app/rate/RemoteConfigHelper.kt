@@ -12,7 +12,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.helper.ads.library.core.utils.CoreSharedPreferences
-import app.rate.CorelibUpdateCallback
 import com.helper.ads.library.core.utils.DebugLogger
 import java.util.concurrent.TimeUnit
 

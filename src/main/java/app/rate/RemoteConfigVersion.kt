@@ -13,9 +13,8 @@ data class RemoteConfigVersion(
         // fraction digits.
         val updateTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'")
             .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
-        val json = "{\"versionNumber\": \"$versionNumber\", \"updateTime\":\"$updateTime\", " +
+        return "{\"versionNumber\": \"$versionNumber\", \"updateTime\":\"$updateTime\", " +
                 "\"updateUser\":${updateUser.toJson()}, \"updateOrigin\":\"CONSOLE\", " +
                 "\"updateType\":\"INCREMENTAL_UPDATE\"}"
-        return json
     }
 }

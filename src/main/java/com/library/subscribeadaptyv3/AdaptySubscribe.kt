@@ -137,8 +137,7 @@ class AdaptySubscribe : PaywallManager() {
     }
 
     override fun init(context: Context, subscribeAppId: String) {
-        val analytics = AppContext.getAnalytics()
-        analytics.logEvent("adapty_configuration_started", null)
+        AppContext.getAnalytics().logEvent("adapty_configuration_started", null)
         Adapty.activate(context, AdaptyConfig.Builder(subscribeAppId).build())
         Adapty.logLevel =
             if (context.isAppDebuggable()) AdaptyLogLevel.VERBOSE else AdaptyLogLevel.NONE
