@@ -188,18 +188,18 @@ object RemoteConfigHelper {
             }
         }
 
-        val realUser = RemoteConfigUser(
+        val user = RemoteConfigUser(
             map = defaultParams
         )
 
-        val realVersion = RemoteConfigVersion(
+        val version = RemoteConfigVersion(
             versionNumber = "1",
-            updateUser = realUser
+            updateUser = user
         )
 
         RemoteConfigModel(
             parameters = parameters,
-            version = realVersion
+            version = version
         ).toJson()
     }
 
