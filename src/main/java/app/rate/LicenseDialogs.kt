@@ -62,13 +62,13 @@ fun Activity.showOpenSourceLicenses(titleResId: Int? = null) {
     modules.add(oflFont)
     modules.addAll(libs.libraries)
 
-    val module = Libs(
+    val shownLibs = Libs(
         modules.toImmutableList(),
         fonts.toImmutableSet()
     )
 
     val aboutLibraries = LibsBuilder()
-        .withLibs(module)
+        .withLibs(shownLibs)
         .withSearchEnabled(true)
         .withSortEnabled(false)
         .withVersionShown(true)
