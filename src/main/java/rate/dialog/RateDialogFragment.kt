@@ -26,8 +26,8 @@ class RateDialogFragment : RateDialog() {
 
     private var hasRated = false
     private var binding: RateDialogBinding? = null
-    private val initialState: RateAction.Idle = RateAction.Idle
-    private val pendingState: RateAction.Wait = RateAction.Wait(0L)
+    private val idleAction: RateAction.Idle = RateAction.Idle
+    private val waitAction: RateAction.Wait = RateAction.Wait(0L)
     override var submitted = true
 
     /**
@@ -51,10 +51,10 @@ class RateDialogFragment : RateDialog() {
     }
 
     override val lowRateAction: RateAction.Wait
-        get() = pendingState
+        get() = waitAction
 
     override val highRateAction: RateAction.Idle
-        get() = initialState
+        get() = idleAction
 
     override val storeAvailable: Boolean
         get() = hasRated
