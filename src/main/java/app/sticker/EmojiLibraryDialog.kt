@@ -94,7 +94,7 @@ class EmojiLibraryDialog : DialogFragment() {
 
             binding.bodyText.text = getString(Strings.emoji_pop_up_body_text)
             binding.nameText.text = getEmojiObject()!!.emoji_name
-            binding.addButton.setOnClickListener { onEmojiAddClick(it) }
+            binding.addButton.setOnClickListener { onEmojiDeleteClick(it) }
             binding.shareLibrary.setOnClickListener { onShareLibraryClick(it) }
             binding.saveLibrary.setOnClickListener { onSaveLibraryClick(it) }
         } else {
@@ -113,15 +113,15 @@ class EmojiLibraryDialog : DialogFragment() {
                 // Packet mode hides share, leaves bodyText as laid out, and rewires add and save.
                 binding.shareLibrary.visibility = View.GONE
                 binding.nameText.text = sp.name
-                binding.addButton.setOnClickListener { onPackSaveClick(it) }
+                binding.addButton.setOnClickListener { onPackDeleteClick(it) }
                 binding.saveLibrary.setOnClickListener { onSaveStickerPackClick(it) }
             }
         }
     }
 
-    private fun onPackSaveClick(view: View) {
-        // Adds the whole packet: the emoji argument is null here, unlike onEmojiAddClick.
-        getListener()?.addEmoji(stickerPacket, null)
+    private fun onPackDeleteClick(view: View) {
+        // Deletes the whole packet: the emoji argument is null here, unlike onEmojiDeleteClick.
+        getListener()?.onDelete(stickerPacket, null)
         dialog?.dismiss()
     }
 
@@ -136,16 +136,16 @@ class EmojiLibraryDialog : DialogFragment() {
                 { result ->
                     if (result) {
                         // Reports the stored emoji object, which may be null.
-                        getListener()?.onEmojiSelected(getEmojiObject())
+                        getListener()?.onSave(getEmojiObject())
                     }
                 }
             )
         }
     }
 
-    private fun onEmojiAddClick(view: View) {
+    private fun onEmojiDeleteClick(view: View) {
         // stickerPacket may be null in single-emoji mode and is passed as is.
-        getListener()?.addEmoji(stickerPacket, getEmojiObject())
+        getListener()?.onDelete(stickerPacket, getEmojiObject())
         dialog?.dismiss()
     }
 
@@ -157,9 +157,9 @@ class EmojiLibraryDialog : DialogFragment() {
                 "share_library_btn",
                 { result ->
                     if (result) {
-                        // Only a true result reaches the listener, here as removeEmoji with a null
+                        // Only a true result reaches the listener, here as onShare with a null
                         // packet.
-                        getListener()?.removeEmoji(null, getEmojiObject())
+                        getListener()?.onShare(null, getEmojiObject())
                     }
                 }
             )
@@ -174,7 +174,7 @@ class EmojiLibraryDialog : DialogFragment() {
                 "save_library_btn",
                 { result ->
                     if (result) {
-                        getListener()?.onEmojiSelected(getEmojiObject())
+                        getListener()?.onSave(getEmojiObject())
                     }
                 }
             )

@@ -4,10 +4,10 @@ import com.example.zenneza.data.objects.EmojiObject;
 import com.example.zenneza.data.objects.StickerPacket;
 
 /**
- * Callback for emoji actions; add and remove name the packet being changed as well as the emoji.
+ * Callback for the emoji and packet options; delete and share name the packet as well as the emoji.
  */
 public interface StickerEmojiListener {
-    void onEmojiSelected(EmojiObject emojiObject);
-    void addEmoji(StickerPacket packet, EmojiObject emojiObject);
-    void removeEmoji(StickerPacket packet, EmojiObject emojiObject);
+    void onSave(EmojiObject emojiObject);
+    void onDelete(StickerPacket packet, EmojiObject emojiObject);
+    void onShare(StickerPacket packet, EmojiObject emojiObject);
 }

@@ -4,7 +4,7 @@ import adapters.PacketAdapter
 import adapters.PacketSelectListener
 import utils.ImageUrlFactory
 import utils.StickerImageCleaner
-import image.EmojiRemover
+import image.EmojiSharer
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -125,14 +125,14 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
 
     }
 
-    override fun onEmojiSelected(emoji: EmojiObject?) {
+    override fun onSave(emoji: EmojiObject?) {
     }
 
     /**
      * In this screen this callback removes the whole packet: its database rows, its cleaned images
      * and its directory under filesDir.
      */
-    override fun addEmoji(packet: StickerPacket?, emoji: EmojiObject?) {
+    override fun onDelete(packet: StickerPacket?, emoji: EmojiObject?) {
         if (packet != null) {
             packetViewModel.deletePacket(packet)
             context?.let { context ->
@@ -147,10 +147,10 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
         }
     }
 
-    override fun removeEmoji(packet: StickerPacket?, emoji: EmojiObject?) {
+    override fun onShare(packet: StickerPacket?, emoji: EmojiObject?) {
         packet?.let {
             context?.let { context ->
-                EmojiRemover.remove(context, packet, null)
+                EmojiSharer.share(context, packet, null)
             }
         }
     }

@@ -30,7 +30,7 @@ import com.example.zenneza.data.objects.StickerPacket
 import com.google.gson.Gson
 import databinding.FragmentPacketBinding
 import app.emoji.db.EmojiDao
-import image.EmojiRemover
+import image.EmojiSharer
 import utils.ImageUrlFactory
 import image.StickerExporter
 import java.io.File
@@ -75,7 +75,7 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
 
     override fun onPacketClicked(stickerPacket: StickerPacket) {}
 
-    override fun addEmoji(stickerPacket: StickerPacket?, emojiObject: EmojiObject?) {
+    override fun onDelete(stickerPacket: StickerPacket?, emojiObject: EmojiObject?) {
         // A null emoji only shows a toast; no file or row is touched.
         if (emojiObject == null) {
             Toast.makeText(context, "Sticker Not Found", Toast.LENGTH_LONG).show()
@@ -109,7 +109,7 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
         EmojiLibraryDialog.show(activity, dialogOptionListener, false, stickerPacket, emojiObject)
     }
 
-    override fun onEmojiSelected(emojiObject: EmojiObject?) {
+    override fun onSave(emojiObject: EmojiObject?) {
         val action = Runnable {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.getEmojiFlow(emojiObject).collectLatest { r ->
@@ -130,9 +130,9 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
         action.run()
     }
 
-    override fun removeEmoji(stickerPacket: StickerPacket?, emojiObject: EmojiObject?) {
+    override fun onShare(stickerPacket: StickerPacket?, emojiObject: EmojiObject?) {
         val context = context ?: return
-        EmojiRemover.remove(context, null, emojiObject)
+        EmojiSharer.share(context, null, emojiObject)
     }
 
     /* Menu start*/

@@ -11,12 +11,12 @@ import utils.ImageUrlFactory
 import java.io.File
 
 /**
- * Shares through the system share sheet (despite the name): one emoji's picture, or all the
+ * Shares through the system share sheet: one emoji's picture, or all the
  * pictures of a packet when no emoji is given.
  */
-object EmojiRemover {
+object EmojiSharer {
 
-    fun remove(context: Context, packet: StickerPacket?, emoji: EmojiObject?) {
+    fun share(context: Context, packet: StickerPacket?, emoji: EmojiObject?) {
         val files = when {
             emoji != null -> listOf(File(ImageUrlFactory.getEmojiPath(emoji, context)))
             packet != null -> ImageUrlFactory.getPacketDirectory(context, packet.name)
