@@ -27,10 +27,10 @@ public interface StickerPacketDao {
      */
     StickerPacket getStickerPacket(int packetId);
 
-    Object updatePacketClass(String packetClass, int packetId, Continuation<? super Unit> continuation);
+    Object updateIcon(String icon, int packetId, Continuation<? super Unit> continuation);
 
     /**
      * Not suspending; callers run it on a thread that may block.
      */
-    void deleteByPacketClass(String packetClass);
+    void incrementStickerCount(String name);
 }

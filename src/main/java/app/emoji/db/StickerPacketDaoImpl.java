@@ -310,7 +310,7 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
   }
 
   @Override
-  public Object updatePacketClass(final String newPacketClass,
+  public Object updateIcon(final String icon,
       final int stickerPacketId, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
@@ -319,10 +319,10 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
         // finally.
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIcon.acquire();
         int _argIndex = 1;
-        if (newPacketClass == null) {
+        if (icon == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, newPacketClass);
+          _stmt.bindString(_argIndex, icon);
         }
         // Index 2 is the WHERE id placeholder; index 1 is the new icon value.
         _argIndex = 2;
@@ -344,15 +344,15 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
   }
 
   @Override
-  public void deleteByPacketClass(final String packetClass) {
+  public void incrementStickerCount(final String name) {
     __db.assertNotSuspendingTransaction();
     // The bound value is matched against the name column.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIcon_1.acquire();
     int _argIndex = 1;
-    if (packetClass == null) {
+    if (name == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, packetClass);
+      _stmt.bindString(_argIndex, name);
     }
     try {
       __db.beginTransaction();

@@ -23,11 +23,11 @@ class EmojiRepository(private val emojiDAO: EmojiDao,private val emojiPacketDAO:
         emojiPacketDAO.insert(emoji)
     }
 
-    suspend fun updatePacketPosition(name: String?, position: Int) {
-        emojiPacketDAO.updatePacketClass(name, position)
+    suspend fun updatePacketIcon(icon: String?, packetId: Int) {
+        emojiPacketDAO.updateIcon(icon, packetId)
     }
 
-    suspend fun deleteEmojiByName(name: String) {
+    suspend fun deleteEmojisOfPacket(name: String) {
         // The name is passed as the packet class, so this removes every emoji matching that class.
         emojiDAO.deleteByPacketClass(name)
     }
@@ -40,7 +40,7 @@ class EmojiRepository(private val emojiDAO: EmojiDao,private val emojiPacketDAO:
         emojiPacketDAO.delete(emoji)
     }
 
-    suspend fun deletePacketByName(name: String) {
-        emojiPacketDAO.deleteByPacketClass(name)
+    suspend fun incrementStickerCount(name: String) {
+        emojiPacketDAO.incrementStickerCount(name)
     }
 }

@@ -23,8 +23,8 @@ import utils.ImageUrlFactory
 
 class StickerPacketViewModel(val app: Application) : AndroidViewModel(app) {
     private val repository: EmojiRepository
-    val packetsLiveData: LiveData<List<EmojiObject>>
-    val emojiLiveData: LiveData<List<StickerPacket>>
+    val emojisLiveData: LiveData<List<EmojiObject>>
+    val packetsLiveData: LiveData<List<StickerPacket>>
     val combinedLiveData: LiveData<List<StickerPack>>
 
     init {
@@ -32,12 +32,12 @@ class StickerPacketViewModel(val app: Application) : AndroidViewModel(app) {
         val emojiDao = EmojiPacketDatabase.Companion.getDatabase(app).getEmojiDao()
         repository = EmojiRepository(emojiDao, packetDao)
 
-        packetsLiveData = repository.emojis
-        emojiLiveData = repository.packets
+        emojisLiveData = repository.emojis
+        packetsLiveData = repository.packets
 
         // Each packet is wrapped into a pack filled with its own emojis; packs are rebuilt when
         // either list changes.
-        combinedLiveData = emojiLiveData.switchMap { packets -> packetsLiveData.map { emojis ->
+        combinedLiveData = packetsLiveData.switchMap { packets -> emojisLiveData.map { emojis ->
             packets.map { packet ->
                 StickerPack(packet).apply {
                     emojis.filter { it.packetId == packet.id }.forEach { emoji ->
@@ -65,9 +65,9 @@ class StickerPacketViewModel(val app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun addEmojiToPacket(packetName: String?, newPosition: Int) {
+    fun setPacketIcon(icon: String?, packetId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.updatePacketPosition(packetName, newPosition)
+            repository.updatePacketIcon(icon, packetId)
         }
     }
 
@@ -86,12 +86,9 @@ class StickerPacketViewModel(val app: Application) : AndroidViewModel(app) {
         emit(GallerySaver.saveFile(file, app, Strings.emoji_maker_module_name, name))
     }
 
-    /**
-     * This passes the name to the emoji delete, not the packet delete.
-     */
-    fun deletePacketByName(packageName: String) {
+    fun deleteEmojisOfPacket(packetName: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deleteEmojiByName(packageName)
+            repository.deleteEmojisOfPacket(packetName)
         }
     }
 
@@ -107,12 +104,9 @@ class StickerPacketViewModel(val app: Application) : AndroidViewModel(app) {
         }
     }
 
-    /**
-     * This deletes the packet by name rather than reloading it.
-     */
-    fun refreshPacket(stickerPacket: String) {
+    fun incrementStickerCount(packetName: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.deletePacketByName(stickerPacket)
+            repository.incrementStickerCount(packetName)
         }
     }
 }

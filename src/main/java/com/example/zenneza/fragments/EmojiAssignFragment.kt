@@ -86,7 +86,7 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
                     source.copyTo(dest)
                     source.delete()
                     packetViewModel.saveEmoji(emojiObject!!)
-                    packetViewModel.refreshPacket(stickerPacket.name)
+                    packetViewModel.incrementStickerCount(stickerPacket.name)
                     val toString = emojiObject.toString()
 
                 }
@@ -139,7 +139,7 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
                 StickerImageCleaner.cleanImages(context, packet.name)
                 val file =
                     File("${context.filesDir}/${packet.name}")
-                packetViewModel.deletePacketByName(packet.name)
+                packetViewModel.deleteEmojisOfPacket(packet.name)
                 file.deleteRecursively()
 
             }
@@ -196,7 +196,7 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        packetViewModel.emojiLiveData.observe(viewLifecycleOwner) {
+        packetViewModel.packetsLiveData.observe(viewLifecycleOwner) {
             packetAdapter.setPackets(it)
             // itemCount is read after setPackets, so it reflects the list just emitted; an empty
             // list shows the create-packet layout instead.

@@ -89,15 +89,15 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
         // After the delete, the packet's tray image is set to the first remaining emoji with the
         // same packetId, or to an empty string when none remain. Emissions that still contain the
         // deleted emoji are skipped; once the tray is set, this observer removes itself.
-        viewModel.packetsLiveData.observe(viewLifecycleOwner, object : Observer<List<EmojiObject>> { override fun onChanged(strings: List<EmojiObject>) {
-            if (strings != null && strings.isNotEmpty()) {
-                if (!strings.contains(emojiObject)) {
-                    val filteredStrings = strings.filter { it.packetId == packetId }
-                    if (filteredStrings.isEmpty()) {
-                        viewModel.addEmojiToPacket("", packetId)
+        viewModel.emojisLiveData.observe(viewLifecycleOwner, object : Observer<List<EmojiObject>> { override fun onChanged(emojis: List<EmojiObject>) {
+            if (emojis != null && emojis.isNotEmpty()) {
+                if (!emojis.contains(emojiObject)) {
+                    val packetEmojis = emojis.filter { it.packetId == packetId }
+                    if (packetEmojis.isEmpty()) {
+                        viewModel.setPacketIcon("", packetId)
                     } else
-                        viewModel.addEmojiToPacket(filteredStrings[0].emoji_url, packetId)
-                    viewModel.packetsLiveData.removeObserver(this)
+                        viewModel.setPacketIcon(packetEmojis[0].emoji_url, packetId)
+                    viewModel.emojisLiveData.removeObserver(this)
                 }
             }
         } })
@@ -193,14 +193,14 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
             // An empty packet clears the tray URL with null. A packet without an icon gets its
             // first emoji scaled into tray.png, and "tray.png" is recorded only once the copy is
             // written.
-            if (it.isEmpty()) viewModel.addEmojiToPacket(null, stickerPacket.id)
+            if (it.isEmpty()) viewModel.setPacketIcon(null, stickerPacket.id)
             else {
                 if (stickerPacket.icon == null) {
                     val url = it.first().emoji_url
                     val tray = url?.let {
                         saveScaledPng(stickerPacket, "tray.png", it)
                     }
-                    if (tray != null) viewModel.addEmojiToPacket("tray.png", stickerPacket.id)
+                    if (tray != null) viewModel.setPacketIcon("tray.png", stickerPacket.id)
                 }
             }
 
