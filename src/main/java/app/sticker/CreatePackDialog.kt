@@ -21,7 +21,7 @@ class CreatePackDialog : DialogFragment() {
      */
     private val binding get() = _binding!!
 
-    private var listener: MessageCallback? = null
+    private var listener: EmojiNameListener? = null
 
     private var emojiObject: EmojiObject? = null
 
@@ -72,7 +72,7 @@ class CreatePackDialog : DialogFragment() {
     private fun onSaveClick(view: View) {
         // The field text goes out untrimmed, empty string included; with no listener it is
         // dropped, but the dialog still closes.
-        listener?.showMessage(binding.editNameField.text.toString())
+        listener?.onNameEntered(binding.editNameField.text.toString())
         dialog?.dismiss()
 
     }
@@ -82,7 +82,7 @@ class CreatePackDialog : DialogFragment() {
     }
 
     companion object CreatePackCompanion {
-        fun show(activity: FragmentActivity?, listener: MessageCallback, emojiObject: EmojiObject?) {
+        fun show(activity: FragmentActivity?, listener: EmojiNameListener, emojiObject: EmojiObject?) {
             // A null activity shows nothing.
             if (activity == null) return
             val createPackDialog = CreatePackDialog()

@@ -38,7 +38,7 @@ import app.ui.binding.EmojiViewBinding
 import app.ui.binding.FragmentEmojiCreateBinding
 import app.sticker.CreatePackDialog
 import app.sticker.ExitConfirmDialog
-import app.sticker.MessageCallback
+import app.sticker.EmojiNameListener
 import app.rate.isActivityAlive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,10 +58,10 @@ import kotlin.random.Random
 
 /**
  * Builds an emoji by stacking one part image per element order over a base view. Done captures
- * that preview to a temp file, and showMessage then moves on to the assign screen.
+ * that preview to a temp file, and onNameEntered then moves on to the assign screen.
  */
 class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
-    MessageCallback {
+    EmojiNameListener {
 
     private var _binding: FragmentEmojiCreateBinding? = null
     /**
@@ -82,7 +82,7 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
      * "smile.webp". A missing file throws NoSuchFileException, an IOException, so the catch below
      * logs it and no navigation happens.
      */
-    override fun showMessage(name: String) {
+    override fun onNameEntered(name: String) {
         try {
             val context: Context = context ?: return
 
@@ -107,7 +107,7 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-         // Set here so that saveAndNavigate and showMessage always have an object to pass on.
+         // Set here so that saveAndNavigate and onNameEntered always have an object to pass on.
          tempEmoji = EmojiObject(null, null, null)
         // Tied to this fragment's lifecycle, so while it is active the back press opens the exit
         // confirmation instead of leaving the screen.
@@ -286,7 +286,7 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
     }
 
     /**
-     * The capture is written before the dialog opens, so showMessage finds the file when the
+     * The capture is written before the dialog opens, so onNameEntered finds the file when the
      * dialog calls back.
      */
     private fun saveAndNavigate() {
@@ -323,7 +323,7 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
 
     /**
      * Overwrites the temp file as WEBP at quality 80. A failure is logged and the temp file
-     * removed, so showMessage does not go on with an old or partial picture.
+     * removed, so onNameEntered does not go on with an old or partial picture.
      */
     fun saveBitmap(context: Context, bitmap: Bitmap) {
         val tempFile: File = ImageUrlFactory.getTempFile(context)
