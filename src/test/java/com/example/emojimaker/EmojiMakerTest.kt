@@ -21,7 +21,7 @@ import android.widget.TextView
 import app.ads2.RewardedAdDialog
 import app.resourceids.Ids
 import app.resourceids.Strings
-import app.sticker.CreatePackDialog
+import app.sticker.EmojiNameDialog
 import com.adapty.Adapty
 import com.library.subscribeadaptyv3.AdaptySubscribe
 import com.example.zenneza.data.EmojiPacketDatabase
@@ -175,7 +175,7 @@ class EmojiMakerTest {
         shadowOf(activity).clickMenuItem(Ids.random_emoji_menu)
         view(activity, R.id.done_btn).performClick()
         idle()
-        val nameDialog = activity.supportFragmentManager.fragments.filterIsInstance<CreatePackDialog>().single()
+        val nameDialog = activity.supportFragmentManager.fragments.filterIsInstance<EmojiNameDialog>().single()
         // With the emoji loaded, the name field, close and Save lie whole inside the window.
         waitFor { nameDialog.requireView().findViewById<ImageView>(R.id.created_emoji)!!.drawable != null }
         // Its window shows the pack background.

@@ -36,7 +36,7 @@ import com.helper.ads.library.core.utils.AdUtils
 import com.helper.ads.library.core.utils.ConfigKeys
 import app.ui.binding.EmojiViewBinding
 import app.ui.binding.FragmentEmojiCreateBinding
-import app.sticker.CreatePackDialog
+import app.sticker.EmojiNameDialog
 import app.sticker.ExitConfirmDialog
 import app.sticker.EmojiNameListener
 import app.rate.isActivityAlive
@@ -294,7 +294,7 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
         context?.let {
             captureView(context, binding.baseEmojiImg)
         }
-        CreatePackDialog.show(activity, this, tempEmoji)
+        EmojiNameDialog.show(activity, this, tempEmoji)
     }
 
     private fun clearSelection() {

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.zenneza.data.objects.EmojiObject
 import utils.ImageUrlFactory
 
-class CreatePackDialog : DialogFragment() {
+class EmojiNameDialog : DialogFragment() {
     private var _binding: FragmentEmojiNameDialogBinding? = null
     /**
      * Throws if read before onCreateView.
@@ -81,15 +81,15 @@ class CreatePackDialog : DialogFragment() {
         dialog?.dismiss()
     }
 
-    companion object CreatePackCompanion {
+    companion object EmojiNameCompanion {
         fun show(activity: FragmentActivity?, listener: EmojiNameListener, emojiObject: EmojiObject?) {
             // A null activity shows nothing.
             if (activity == null) return
-            val createPackDialog = CreatePackDialog()
+            val dialog = EmojiNameDialog()
             // Fields are assigned before show, so onViewCreated sees them on first display.
-            createPackDialog.emojiObject = emojiObject
-            createPackDialog.listener = listener
-            createPackDialog.show(activity.supportFragmentManager, createPackDialog.tag)
+            dialog.emojiObject = emojiObject
+            dialog.listener = listener
+            dialog.show(activity.supportFragmentManager, dialog.tag)
         }
     }
 
