@@ -46,11 +46,6 @@ class StickerPacketViewModel(val app: Application) : AndroidViewModel(app) {
                 }
             }
         } }
-
-        // The result of this call is discarded.
-        combinedLiveData.toString()
-
-
     }
 
     fun saveEmoji(emojiObject: EmojiObject) {

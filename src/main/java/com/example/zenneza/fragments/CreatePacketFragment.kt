@@ -62,7 +62,6 @@ class CreatePacketFragment : Fragment() {
         // Saved only after its directory exists on disk.
         viewModel.savePacket(packet)
 
-        val id = packet.id.toString()
         findNavController().popBackStack()
     }
 

@@ -87,7 +87,6 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
                     source.delete()
                     packetViewModel.saveEmoji(emojiObject!!)
                     packetViewModel.incrementStickerCount(stickerPacket.name)
-                    val toString = emojiObject.toString()
 
                 }
             }

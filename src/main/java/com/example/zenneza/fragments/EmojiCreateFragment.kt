@@ -138,7 +138,6 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
         super.onViewCreated(view, savedInstanceState)
 
         refreshPreview()
-        activity
 
          // Every emission replaces the element list and rebuilds the pager and tabs. Tab N shows
          // element N of that list.
@@ -377,8 +376,6 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
                     .fitCenter()
                     .into(emojiItem.root)
             }
-
-            selectedEmojis.toString()
 
             binding.baseEmojiImg.addView(emojiItem.root)
         }

@@ -141,7 +141,7 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
             Ids.down_download_item -> {
                 // Returns true even without a context, so the item still counts as handled.
                 val context = context ?: return true
-                lifecycleScope.launch((Dispatchers.IO)) {
+                lifecycleScope.launch(Dispatchers.IO) {
                     // Reloads the packet on the IO dispatcher so the export sees stored changes,
                     // and keeps the navigation argument when the database returns null.
                     stickerPacket = EmojiPacketDatabase.getDatabase(context).getPacketDao().getStickerPacket(stickerPacket.id) ?: stickerPacket
@@ -188,7 +188,6 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
         binding.packetName.text = stickerPacket.name
         binding.packetAuthor.text = stickerPacket.author
 
-        activity
         emojiDAO.getEmojisLiveByPacketClass(stickerPacket.name).observe(viewLifecycleOwner) {
             // An empty packet clears the tray URL with null. A packet without an icon gets its
             // first emoji scaled into tray.png, and "tray.png" is recorded only once the copy is
