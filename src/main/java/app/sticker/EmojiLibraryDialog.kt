@@ -1,7 +1,9 @@
 package app.sticker
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -72,10 +74,10 @@ class EmojiLibraryDialog : DialogFragment() {
         )
         dialog?.window?.decorView?.setBackgroundResource(android.R.color.black)
         dialog?.window?.setDimAmount(1.0f)
-        dialog?.window?.setGravity(80)
+        dialog?.window?.setGravity(Gravity.BOTTOM)
         // ARGB 0 is fully transparent; this is the last background applied, after the black decor
         // one.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
 
