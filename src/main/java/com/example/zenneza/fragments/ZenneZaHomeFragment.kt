@@ -75,11 +75,11 @@ class ZenneZaHomeFragment : Fragment() {
     private fun onMyEmojisClick(view: View?) {
         val activity: FragmentActivity? = activity
         (activity as EmojiMainActivity).showInterstitialAd {
-            openEmojiCreate()
+            openEmojiLibrary()
         }
     }
 
-    private fun openEmojiCreate() {
+    private fun openEmojiLibrary() {
         val emoji: EmojiObject? = null
         // A null argument means no existing emoji is passed along.
         val action = HomeFragmentDirections.actionHomeFragmentToEmojiAssignFragment(emoji)
