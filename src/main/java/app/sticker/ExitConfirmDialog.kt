@@ -80,8 +80,8 @@ class ExitConfirmDialog : DialogFragment() {
     companion object ExitConfirmCompanion {
         fun show(activity: FragmentActivity?) {
             if (activity == null) return
-            val show = ExitConfirmDialog()
-            show.show(activity.supportFragmentManager, show.tag)
+            val dialog = ExitConfirmDialog()
+            dialog.show(activity.supportFragmentManager, dialog.tag)
         }
     }
 }
