@@ -103,14 +103,14 @@ public final class EmojiDaoImpl implements EmojiDao {
     }
 
     @Override
-    public List<EmojiObject> getEmojisByPacketClass(String sql) {
+    public List<EmojiObject> getEmojisByPacketClass(String packetName) {
         // A null class binds NULL, and "packet_class = NULL" never matches, so null input returns
         // an empty list.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM emoji_table WHERE packet_class = ?", 1);
-        if (sql == null) {
+        if (packetName == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, sql);
+            statement.bindString(1, packetName);
         }
         // Blocking read; it is asserted not to run inside a suspending transaction, where it could
         // deadlock.
