@@ -41,9 +41,9 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
 
   public final SharedSQLiteStatement __preparedStmtOfUpdateIcon;
 
-  public final SharedSQLiteStatement __preparedStmtOfUpdateIcon_1;
+  public final SharedSQLiteStatement __preparedStmtOfIncrementStickerCount;
 
-  public final SharedSQLiteStatement __preparedStmtOfUpdateIcon_2;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public StickerPacketDaoImpl(RoomDatabase __db) {
     this.__db = __db;
@@ -126,7 +126,7 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateIcon_1 = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfIncrementStickerCount = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The count grows by one for every row whose name matches, so duplicate names all change.
@@ -134,7 +134,7 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateIcon_2 = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // No WHERE clause, so this removes every row in the table.
@@ -347,7 +347,7 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
   public void incrementStickerCount(final String name) {
     __db.assertNotSuspendingTransaction();
     // The bound value is matched against the name column.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateIcon_1.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementStickerCount.acquire();
     int _argIndex = 1;
     if (name == null) {
       _stmt.bindNull(_argIndex);
@@ -363,7 +363,7 @@ public final class StickerPacketDaoImpl implements StickerPacketDao {
         __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfUpdateIcon_1.release(_stmt);
+      __preparedStmtOfIncrementStickerCount.release(_stmt);
     }
   }
 }
