@@ -141,20 +141,20 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
 
          // Every emission replaces the element list and rebuilds the pager and tabs. Tab N shows
          // element N of that list.
-         viewModel.getElements().observe(viewLifecycleOwner) { uploadState ->
-                    setElements(uploadState)
+         viewModel.getElements().observe(viewLifecycleOwner) { elements ->
+                    setElements(elements)
 
                     lifecycleScope.launch(Dispatchers.Main) {
 
                             // Stays null when there is no parent fragment.
                             binding.emojiPager.adapter =
-                                parentFragment?.let { ElementsPagerAdapter(it, uploadState, this@EmojiCreateFragment) }
+                                parentFragment?.let { ElementsPagerAdapter(it, elements, this@EmojiCreateFragment) }
 
                             TabLayoutMediator(
                                 binding.homePagerTab,
                                 binding.emojiPager
                             ) { tab: TabLayout.Tab, position: Int ->
-                                bindTabIcon(uploadState, tab, position)
+                                bindTabIcon(elements, tab, position)
                             }.attach()
 
                     }
@@ -179,12 +179,12 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
 
     }
 
-    private fun setElements(uploadState: List<RetrofitElements>){
-        retrofitElements = uploadState
+    private fun setElements(elements: List<RetrofitElements>){
+        retrofitElements = elements
     }
 
     private fun bindTabIcon(
-        uploadState: List<RetrofitElements>,
+        elements: List<RetrofitElements>,
         tab: TabLayout.Tab,
         position: Int
     ) {
@@ -193,7 +193,7 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
         context?.let {
             Glide.with(it)
                 .asDrawable()
-                .load(uploadState[position].tray_image)
+                .load(elements[position].tray_image)
                 .into(object : CustomTarget<Drawable>() {
 
 
