@@ -58,7 +58,7 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
     /**
      * Set once in onCreate; reading it earlier throws IllegalStateException.
      */
-    private var emojiLibrary by Delegates.notNull<Boolean>()
+    private var fromLibrary by Delegates.notNull<Boolean>()
     private val requireBinding get() = binding!!
 
 
@@ -66,7 +66,7 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
     override fun onPacketSelected(stickerPacket: StickerPacket) {
         // Only when opened from the emoji editor is the edited image moved into the chosen packet.
         // From the home or packet screens, selection only navigates.
-        if (!emojiLibrary) {
+        if (!fromLibrary) {
             emojiObject!!.packet_class = stickerPacket.name
             emojiObject!!.packetId = stickerPacket.id
             val context = context ?: return
@@ -94,7 +94,7 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
 
         // If the source file is missing, nothing is saved, but navigation to the packet still
         // happens.
-        if (!emojiLibrary) {
+        if (!fromLibrary) {
             val activity = activity
             if (isActivityAlive(activity)) {
                 if (activity is EmojiMainActivity) {
@@ -174,7 +174,7 @@ class EmojiAssignFragment : Fragment(), PacketSelectListener, StickerEmojiListen
         packetAdapter = PacketAdapter(this)
 
         // opened from the home or packet screen rather than from the emoji editor
-        emojiLibrary =
+        fromLibrary =
             findNavController().previousBackStackEntry?.destination?.id == R.id.HomeFragment ||
                     findNavController().previousBackStackEntry?.destination?.id == R.id.packetFragment
 
