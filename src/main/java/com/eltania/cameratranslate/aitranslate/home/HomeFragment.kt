@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.UploadViewModel
+import app.common.GridSpacingItemDecoration
 import app.drawer.DrawerAdapter
 import app.ads2.RateHelper.checkRateFrequency
 import app.drawer.DrawerItem
@@ -78,9 +78,9 @@ class HomeFragment : Fragment() {
             activity.checkRateFrequency(toolName) { drawerData.onClick.invoke(activity, navController, false) }
         }
 
-        private fun createDecoration(): UploadViewModel {
+        private fun createDecoration(): GridSpacingItemDecoration {
             // The 2 matches the grid's span count in onViewCreated; change both together.
-            return UploadViewModel(2, 36, true)
+            return GridSpacingItemDecoration(2, 36, true)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Grid spacing decoration: [spacing] pixels between the cells of a [spanCount]-column grid, and
  * around the outer edge too when [includeEdge] is true.
  */
-class UploadViewModel(
+class GridSpacingItemDecoration(
     private val spanCount: Int,
     private val spacing: Int,
     private val includeEdge: Boolean
