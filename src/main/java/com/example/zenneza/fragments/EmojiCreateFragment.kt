@@ -47,7 +47,7 @@ import app.resourceids.Ids
 import app.resourceids.Menu2
 import app.resourceids.Strings
 import utils.ImageUrlFactory
-import viewmodels.UploadViewModel
+import viewmodels.ElementsViewModel
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -71,7 +71,7 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
 
     private lateinit var tempEmoji: EmojiObject
     private val gson = Gson()
-    val viewModel : UploadViewModel by viewModels()
+    val viewModel : ElementsViewModel by viewModels()
     private var retrofitElements : List<RetrofitElements> = emptyList()
 
     // Chosen part image per element order

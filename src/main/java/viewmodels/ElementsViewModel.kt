@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * The editor's part categories, fetched once from the parts server. The server's address is the
  * setting emoji_parts_base_url (the system property emoji.parts.url overrides it).
  */
-class UploadViewModel(app: Application) : AndroidViewModel(app) {
+class ElementsViewModel(app: Application) : AndroidViewModel(app) {
 
     private val elements = MutableLiveData<List<RetrofitElements>>()
     private var requested = false
@@ -32,7 +32,7 @@ class UploadViewModel(app: Application) : AndroidViewModel(app) {
                     val body = response.body()
                     if (response.isSuccessful && body != null) elements.postValue(body)
                 } catch (e: Exception) {
-                    Log.e("UploadViewModel", "parts server not reachable", e)
+                    Log.e("ElementsViewModel", "parts server not reachable", e)
                 }
             }
         }
