@@ -71,30 +71,29 @@ class ChatPermissionActivity :
         // Runs on every resume, so the buttons reflect the permission state after returning from
         // the system settings screen.
         if (isActivityAlive(this)) {
-            // Despite the name, true here is the request state: the arrow is hidden and the button
-            // asks for permission.
-            val isGranted = NotificationListener.isNotificationAccessMissing(this)
-            val iconId = if (isGranted) {
+            // While access is missing, the arrow is hidden and the button asks for permission.
+            val isAccessMissing = NotificationListener.isNotificationAccessMissing(this)
+            val iconId = if (isAccessMissing) {
                 0
             } else {
                 R.drawable.chat_module_ic_small_arrow_right
             }
             binding.actionButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, iconId, 0)
-            val tipResId = if (isGranted) {
+            val tipResId = if (isAccessMissing) {
                 R.string.chat_module_permission_text
             } else {
                 R.string.chat_module_you_are_ready
             }
-            val buttonResId = if (isGranted) {
+            val buttonResId = if (isAccessMissing) {
                 R.string.chat_module_give_permission
             } else {
                 R.string.chat_module_next
             }
             binding.actionButton.setText(buttonResId)
             binding.descriptionText.setText(tipResId)
-            // The listener is replaced on each resume so it captures the current isGranted value.
+            // The listener is replaced on each resume so it captures the current isAccessMissing value.
             binding.actionButton.setOnClickListener {
-                if (isGranted) {
+                if (isAccessMissing) {
                     NotificationListener.openNotificationSettings(this)
                 } else {
                     ChatLanguagePickActivity.start(this, configKeys)
