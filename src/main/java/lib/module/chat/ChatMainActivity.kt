@@ -33,7 +33,7 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
     val configKeys: ConfigKeys? by lazy {
         intent.extras?.let {
             BundleCompat.getParcelable(it, ConfigKeys.CREATOR.getBundleKey(), ConfigKeys::class.java)
-        } as ConfigKeys?
+        }
     }
 
     /**

@@ -108,8 +108,7 @@ class NotificationListener : BaseNotificationListener() {
                     val fileName: String =
                         HashUtils.hash(senderName) + ".png"
                     val file = File("$id/$fileName")
-                    val out: FileOutputStream
-                    out = FileOutputStream(file)
+                    val out = FileOutputStream(file)
                     icon?.compress(Bitmap.CompressFormat.PNG, 50, out)
                     out.close()
                 }
@@ -178,8 +177,7 @@ class NotificationListener : BaseNotificationListener() {
             val iconObject = extras?.get(Notification.EXTRA_LARGE_ICON)
             var icon: Bitmap? = null
             if (iconObject is Icon) {
-                val receivedIcon = iconObject as Icon?
-                val drawable = receivedIcon?.loadDrawable(baseContext)
+                val drawable = iconObject.loadDrawable(baseContext)
                 if (drawable != null) {
                     icon = drawable.toBitmap()
                 }
@@ -201,7 +199,7 @@ class NotificationListener : BaseNotificationListener() {
             sender = sender?.split(":")?.get(0)
             val notifyKey =
                 HashUtils.hash(
-                    (sender + message) as String)
+                    sender + message)
             // add returns false for a hash already present, which ends handling of the duplicate.
             val isOrgNotification = notificationList.add(notifyKey)
 
