@@ -45,7 +45,7 @@ class NotificationListener : BaseNotificationListener() {
      * Hashes of sender plus text already handled, so repeated posts of the same message are
      * skipped until any notification is removed.
      */
-    private val notificationList = HashSet<String>()
+    private val handledMessageKeys = HashSet<String>()
     /**
      * Removes a trailing count in parentheses from titles, e.g. "Team (3 messages)" becomes
      * "Team".
@@ -98,16 +98,16 @@ class NotificationListener : BaseNotificationListener() {
     private fun saveUserIcon(icon: Bitmap?, senderName: String?) {
         chatScope.launch {
             try {
-                val id = filesDir.path + "/user_icons"
-                val path = File(id)
-                if (!path.exists()) {
-                    path.mkdir()
+                val iconDirPath = filesDir.path + "/user_icons"
+                val iconDir = File(iconDirPath)
+                if (!iconDir.exists()) {
+                    iconDir.mkdir()
                 }
                 // Without a sender there is no file name, so nothing is written.
                 if (senderName != null) {
                     val fileName: String =
                         HashUtils.hash(senderName) + ".png"
-                    val file = File("$id/$fileName")
+                    val file = File("$iconDirPath/$fileName")
                     val out = FileOutputStream(file)
                     icon?.compress(Bitmap.CompressFormat.PNG, 50, out)
                     out.close()
@@ -201,9 +201,9 @@ class NotificationListener : BaseNotificationListener() {
                 HashUtils.hash(
                     sender + message)
             // add returns false for a hash already present, which ends handling of the duplicate.
-            val isOrgNotification = notificationList.add(notifyKey)
+            val isNewMessage = handledMessageKeys.add(notifyKey)
 
-            if (!isOrgNotification) return
+            if (!isNewMessage) return
             val messageStr = extras?.get(Notification.EXTRA_TEXT).toString()
             val time = sbr?.postTime.toString()
             val chatPackage = MessagingApp.fromPackageName(sbr?.packageName.toString()).name
@@ -229,7 +229,7 @@ class NotificationListener : BaseNotificationListener() {
     override fun onNotificationRemoved(sbr: StatusBarNotification?) {
         // Any removal forgets every remembered hash, so an identical message posted later is
         // handled again.
-        notificationList.clear()
+        handledMessageKeys.clear()
         super.onNotificationRemoved(sbr)
     }
 
