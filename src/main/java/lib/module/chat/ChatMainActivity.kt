@@ -50,12 +50,12 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
      */
     override fun applyTheme() {
         super.applyTheme()
-        val a: TypedArray = obtainStyledAttributes(
+        val typedArray: TypedArray = obtainStyledAttributes(
             R.styleable.ChatModuleTheme)
-        setTheme(a.getResourceId(R.styleable.ChatModuleTheme_chat_module_theme,
+        setTheme(typedArray.getResourceId(R.styleable.ChatModuleTheme_chat_module_theme,
             R.style.ChatThemeAttributes))
         // The TypedArray must be recycled once the resource id has been read.
-        a.recycle()
+        typedArray.recycle()
     }
 
     fun setToolbarTitle(name: String) {
@@ -68,10 +68,10 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
         }
         // The destination label is set before navigating, so the toolbar shows the app name for
         // packageId.
-        val navEvent = Navigation.findNavController(this, R.id.fragment_chat_container)
-        val chatFrag = navEvent.graph.findNode(R.id.navigation_messaging)
-        chatFrag?.label = MessagingApp.fromPackageName(packageId).name
-        navEvent.navigate(R.id.navigation_messaging, data)
+        val controller = Navigation.findNavController(this, R.id.fragment_chat_container)
+        val destination = controller.graph.findNode(R.id.navigation_messaging)
+        destination?.label = MessagingApp.fromPackageName(packageId).name
+        controller.navigate(R.id.navigation_messaging, data)
     }
 
     override fun navigateUp() {
@@ -86,10 +86,10 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
             putString("group_id", groupId)
             putString("package_id", packageId)
         }
-        val navEvent = Navigation.findNavController(this, R.id.fragment_chat_container)
-        val chatFrag = navEvent.graph.findNode(R.id.navigation_chat_translate)
-        chatFrag?.label = groupId
-        navEvent.navigate(R.id.navigation_chat_translate, data)
+        val controller = Navigation.findNavController(this, R.id.fragment_chat_container)
+        val destination = controller.graph.findNode(R.id.navigation_chat_translate)
+        destination?.label = groupId
+        controller.navigate(R.id.navigation_chat_translate, data)
     }
 
     companion object {
@@ -146,11 +146,11 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // A missing chat_module_home_page_top_margin attribute gives a margin of 0.
-        val tv = obtainStyledAttributes(
+        val attributes = obtainStyledAttributes(
             intArrayOf(R.attr.chat_module_home_page_top_margin)
         )
-        val topMargin = tv.getDimension(0, 0f)
-        tv.recycle()
+        val topMargin = attributes.getDimension(0, 0f)
+        attributes.recycle()
         navController.addOnDestinationChangedListener { controller, destination, args ->
             updateTopMargin(this, topMargin, controller, destination, args)
         }
