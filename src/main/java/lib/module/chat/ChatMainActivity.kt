@@ -32,7 +32,7 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
      */
     val configKeys: ConfigKeys? by lazy {
         intent.extras?.let {
-            BundleCompat.getParcelable(it, ConfigKeys.CREATOR.getBundleKey(), ConfigKeys::class.java)
+            BundleCompat.getParcelable(it, ConfigKeys.CREATOR.bundleKey(), ConfigKeys::class.java)
         }
     }
 
@@ -100,7 +100,7 @@ class ChatMainActivity : BaseActivity<ChatModuleActivityMainBinding>(
                 ChatPermissionActivity.start(activity, keys)
             } else {
                 val intent = Intent(activity, ChatMainActivity::class.java)
-                intent.putExtra(ConfigKeys.CREATOR.getBundleKey(), keys)
+                intent.putExtra(ConfigKeys.CREATOR.bundleKey(), keys)
                 activity.startActivity(intent)
             }
         }
