@@ -9,7 +9,7 @@ import doctranslate.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import com.google.mlkit.nl.translate.TranslateLanguage as Languages
+import com.google.mlkit.nl.translate.TranslateLanguage
 import app.document.translator.DocTranslator
 import app.document.translator.PdfTranslator
 import app.document.translator.getDisplayName
@@ -59,23 +59,23 @@ class UploadViewModel : ViewModel() {
 
     val translationResult = MutableStateFlow<TranslateResult>(TranslateResult.Pending)
 
-    fun getLanguages(): List<String> = Languages.getAllLanguages()
+    fun getLanguages(): List<String> = TranslateLanguage.getAllLanguages()
 
     /**
-     * Device language when Languages offers it, otherwise "es".
+     * Device language when TranslateLanguage offers it, otherwise "es".
      */
     val defaultLanguage: String
         get() {
             val language = Locale.getDefault().language
-            return if (language in Languages.getAllLanguages()) language else "es"
+            return if (language in TranslateLanguage.getAllLanguages()) language else "es"
         }
 
 
     /**
-     * Codes not in Languages.getAllLanguages() are ignored and the state stays as it was.
+     * Codes not in TranslateLanguage.getAllLanguages() are ignored and the state stays as it was.
      */
     fun setDocLanguage(langCode: String) {
-        if (langCode in Languages.getAllLanguages()) {
+        if (langCode in TranslateLanguage.getAllLanguages()) {
             uiState.value = uiState.value.copy(docLanguage = langCode)
         }
     }
@@ -85,7 +85,7 @@ class UploadViewModel : ViewModel() {
     }
 
     fun setTargetLanguage(langCode: String) {
-        if (langCode in Languages.getAllLanguages()) {
+        if (langCode in TranslateLanguage.getAllLanguages()) {
             uiState.value = uiState.value.copy(targetLanguage = langCode)
         }
     }
