@@ -117,17 +117,12 @@ class UploadViewModel : ViewModel() {
                 translatedFile.createNewFile()
 
                 if (type == "pdf") {
-                    val outputFile =
-                        File(
-                            translatedDir,
-                            "${name}_translated_${state.docLanguage}_${state.targetLanguage}.$type"
-                        )
                     translatedFile.createNewFile()
                     try {
                         PdfTranslator.translatePdf(
                             appContext,
                             doc,
-                            outputFile.path,
+                            translatedFile.path,
                             state.docLanguage,
                             state.targetLanguage
                         )
