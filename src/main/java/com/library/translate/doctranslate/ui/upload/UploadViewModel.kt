@@ -133,11 +133,11 @@ class UploadViewModel : ViewModel() {
                     }
                 } else if (type == "doc") {
                     try {
-                        val translate = DocTranslator.translateDocument(
+                        val translated = DocTranslator.translateDocument(
                             appContext, doc, translatedFile.path, state.docLanguage, state.targetLanguage
                         )
                         // A false return is reported the same way as an exception.
-                        translationResult.value = if (translate) {
+                        translationResult.value = if (translated) {
                             TranslateResult.Success(translatedFile)
                         } else {
                             TranslateResult.Fail(R.string.doctranslate_doc_cant_translate)
