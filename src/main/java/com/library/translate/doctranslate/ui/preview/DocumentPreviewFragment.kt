@@ -16,13 +16,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import base.BaseBindingFragment
 import com.library.translate.doctranslate.R
-import app.ui.binding3.FragmentDocumentPreviewBinding as DoctranslateFragmentDocumentPreviewBinding
+import app.ui.binding3.FragmentDocumentPreviewBinding
 import preview.DocumentPreviewArgs
 import preview.DocumentPreviewViewModel
 import java.io.File
 
 class DocumentPreviewFragment :
-    BaseBindingFragment<DoctranslateFragmentDocumentPreviewBinding>(DoctranslateFragmentDocumentPreviewBinding::inflate) {
+    BaseBindingFragment<FragmentDocumentPreviewBinding>(FragmentDocumentPreviewBinding::inflate) {
 
     val navArgs: DocumentPreviewArgs by navArgs()
 
