@@ -10,7 +10,7 @@ import languages.LanguageIds
  */
 fun String.languageIdOf(): Int {
     // "is" is a Kotlin keyword, which is why that member is written in backticks.
-    val id = when(this){
+    return when(this){
         "af" -> LanguageIds.af
         "ar" -> LanguageIds.ar
         "be" -> LanguageIds.be
@@ -72,6 +72,4 @@ fun String.languageIdOf(): Int {
         "zh" -> LanguageIds.zh
         else -> LanguageIds.en
     }
-
-    return id
 }
