@@ -72,7 +72,7 @@ object PdfTranslator {
 
         val inputStream = context.contentResolver.openInputStream(fileUri)
         val document = PDDocument.load(inputStream!!)
-        val doc = PDDocument()
+        val translatedDocument = PDDocument()
 
         // Languages not listed fall back to the default font. fa and ur reuse the ar font file.
         val fontFileName = when (targetLang) {
@@ -90,13 +90,13 @@ object PdfTranslator {
             "th" -> "noto_sans_th.ttf"
             else -> "noto_sans.ttf"
         }
-        val font = PDType0Font.load(doc, context.assets.open(fontFileName))
+        val font = PDType0Font.load(translatedDocument, context.assets.open(fontFileName))
 
         for (pageIndex in 0 until document.numberOfPages) {
             val originalPage = document.getPage(pageIndex)
             val originalMediaBox = originalPage.mediaBox
             val newPage = PDPage(PDRectangle(originalMediaBox.width, originalMediaBox.height))
-            doc.addPage(newPage)
+            translatedDocument.addPage(newPage)
 
             val stripper = LineCollector().apply {
                 // Both bounds are set to the same 1-based page number, so only this page's text is
@@ -130,7 +130,7 @@ object PdfTranslator {
             }
 
             val contentStream = PDPageContentStream(
-                doc,
+                translatedDocument,
                 newPage,
                 PDPageContentStream.AppendMode.APPEND,
                 true,
@@ -178,9 +178,9 @@ object PdfTranslator {
             contentStream.close()
         }
 
-        doc.save(File(outputPath))
+        translatedDocument.save(File(outputPath))
 
-        doc.close()
+        translatedDocument.close()
         document.close()
         translator.close()
     }
