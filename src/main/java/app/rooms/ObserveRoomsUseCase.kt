@@ -8,5 +8,5 @@ class ObserveRoomsUseCase(
     /**
      * Returns whatever roomDBRepository.getAll produces, with no dispatcher switch or mapping.
      */
-    fun getRooms() = roomDBRepository.getAll()
+    fun getFavorites() = roomDBRepository.getAll()
 }

@@ -8,10 +8,10 @@ import repository.RoomDBRepository
 class SyncRoomsUseCase(private val roomDBRepository: RoomDBRepository
 ){
     /**
-     * The save runs on the IO dispatcher, so callers may invoke refresh from the main thread.
+     * The save runs on the IO dispatcher, so callers may invoke save from the main thread.
      */
-    suspend fun refresh(h: RecordEntity): Unit = withContext(Dispatchers.IO){
-        roomDBRepository.save(h)
+    suspend fun save(record: RecordEntity): Unit = withContext(Dispatchers.IO){
+        roomDBRepository.save(record)
     }
 
 }

@@ -21,12 +21,12 @@ class FavoritedViewModel(
         // Deletion runs on the IO dispatcher; the returned Job lets a caller wait for or cancel
         // it.
         return viewModelScope.launch(Dispatchers.IO) {
-            deleteFavoritedWordUC.refresh(item)
+            deleteFavoritedWordUC.save(item)
         }
     }
 
     fun observeFavorites(): Flow<FavoritedUiState> {
-        return getAllFavoritedWordsUC.getRooms()
+        return getAllFavoritedWordsUC.getFavorites()
             .let {
                 FavoritedWordsFlow(it)
             }
