@@ -16,8 +16,8 @@ import app.providers.ChatRepositoryProvider;
 import app.providers.DatabaseProvider;
 import app.providers.RoomDaoProvider;
 import app.providers.RoomRepositoryProvider;
-import app.rooms.ObserveRoomsUseCase;
-import app.rooms.SyncRoomsUseCase;
+import app.rooms.ObserveFavoritesUseCase;
+import app.rooms.SaveRecordUseCase;
 import app.keys.ConversationViewModelKey;
 import app.keys.HistoryViewModelKey;
 import app.keys.TranslateViewModelKey;
@@ -591,13 +591,13 @@ public abstract class DaggerAppComponent {
          * A new use case is built on each call. Only the repository from notificationProvider may
          * be shared between calls.
          */
-        public final SyncRoomsUseCase createPrimaryFactory() {
-            return new SyncRoomsUseCase(
+        public final SaveRecordUseCase createPrimaryFactory() {
+            return new SaveRecordUseCase(
                     (RoomDBRepository) appComponentImpl.notificationProvider.get());
         }
 
-        public final ObserveRoomsUseCase createSecondaryFactory() {
-            return new ObserveRoomsUseCase(
+        public final ObserveFavoritesUseCase createSecondaryFactory() {
+            return new ObserveFavoritesUseCase(
                     (RoomDBRepository) appComponentImpl.notificationProvider.get());
         }
     }

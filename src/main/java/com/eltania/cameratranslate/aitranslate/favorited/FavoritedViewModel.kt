@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import model.FavoritedItem
-import app.rooms.ObserveRoomsUseCase
-import app.rooms.SyncRoomsUseCase
+import app.rooms.ObserveFavoritesUseCase
+import app.rooms.SaveRecordUseCase
 
 class FavoritedViewModel(
-    private val getAllFavoritedWordsUC: ObserveRoomsUseCase,
-    private val deleteFavoritedWordUC: SyncRoomsUseCase
+    private val getAllFavoritedWordsUC: ObserveFavoritesUseCase,
+    private val deleteFavoritedWordUC: SaveRecordUseCase
 ) : ViewModel() {
 
     fun removeFavorited(item: FavoritedItem): Job {

@@ -12,8 +12,8 @@ import app.ads2.IdRes
 import com.eltania.cameratranslate.aitranslate.ChatTranslateApp
 import com.eltania.cameratranslate.aitranslate.LinguaChatMainActivity
 import com.eltania.cameratranslate.aitranslate.R
-import app.rooms.ObserveRoomsUseCase
-import app.rooms.SyncRoomsUseCase
+import app.rooms.ObserveFavoritesUseCase
+import app.rooms.SaveRecordUseCase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -71,7 +71,7 @@ class FavoriteFragmentTest {
         val repository = repository()
         val states = runBlocking {
             withTimeout(5000) {
-                FavoritedViewModel(ObserveRoomsUseCase(repository), SyncRoomsUseCase(repository)).observeFavorites().take(2).toList()
+                FavoritedViewModel(ObserveFavoritesUseCase(repository), SaveRecordUseCase(repository)).observeFavorites().take(2).toList()
             }
         }
         assertEquals(listOf(FavoritedUiState.LoadingState, FavoritedUiState.EmptyState), states)

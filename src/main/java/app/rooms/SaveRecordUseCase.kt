@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 import model.RecordEntity
 import repository.RoomDBRepository
 
-class SyncRoomsUseCase(private val roomDBRepository: RoomDBRepository
+class SaveRecordUseCase(private val roomDBRepository: RoomDBRepository
 ){
     /**
      * The save runs on the IO dispatcher, so callers may invoke save from the main thread.

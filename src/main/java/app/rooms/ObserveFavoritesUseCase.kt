@@ -2,7 +2,7 @@ package app.rooms
 
 import repository.RoomDBRepository
 
-class ObserveRoomsUseCase(
+class ObserveFavoritesUseCase(
     private val roomDBRepository: RoomDBRepository
 ) {
     /**
