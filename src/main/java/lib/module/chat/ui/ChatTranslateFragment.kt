@@ -43,10 +43,10 @@ class ChatTranslateFragment : BaseChatFragment() {
     var groupId: String? = null
         private set
     /**
-     * -1 routes the next translation result to the input field; 0 or more routes it to that
+     * NO_POSITION routes the next translation result to the input field; 0 or more routes it to that
      * adapter row.
      */
-    private var selectedPosition: Int = -1
+    private var selectedPosition: Int = RecyclerView.NO_POSITION
 
     private fun observeViewModel() {
         languageViewModel().sourceLanguage().observe(this) {
@@ -61,7 +61,7 @@ class ChatTranslateFragment : BaseChatFragment() {
         translatorViewModel().translationResult().observe(this) { result ->
             if (result?.error == null) {
                 // A tap on a row sets the position before the request, and the translate button
-                // resets it to -1, so results land where they were asked for.
+                // resets it to NO_POSITION, so results land where they were asked for.
                 if (selectedPosition < 0) {
                     binding.inputText.setText(result.text.toString())
                 } else {
@@ -219,7 +219,7 @@ class ChatTranslateFragment : BaseChatFragment() {
 
             binding.translateButton.id -> {
                 if (binding.inputText.text.isNotEmpty()) {
-                    selectedPosition = -1
+                    selectedPosition = RecyclerView.NO_POSITION
                     translatorViewModel().translateRequest().setValue(TranslationRequest(binding.inputText.text.toString()))
                 }
             }
