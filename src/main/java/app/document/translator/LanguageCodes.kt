@@ -8,7 +8,7 @@ import languages.LanguageIds
  * string, falls back to English rather than failing, so callers cannot tell an unsupported code
  * from "en".
  */
-fun String.languageIdOf(): Int {
+fun String.flagOf(): Int {
     // "is" is a Kotlin keyword, which is why that member is written in backticks.
     return when(this){
         "af" -> LanguageIds.af

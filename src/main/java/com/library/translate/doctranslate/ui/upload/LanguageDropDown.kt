@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.document.translator.languageIdOf
+import app.document.translator.flagOf
 import app.ui.binding3.ListItemLanguageBinding
 import app.ui.binding3.WindowDropDownBinding
 import java.util.Locale
@@ -45,7 +45,7 @@ class LanguageDropDown(
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val code = languages[position]
-            holder.binding.flag.setImageResource(code.languageIdOf())
+            holder.binding.flag.setImageResource(code.flagOf())
             holder.binding.lang.text = languageName(code)
             holder.binding.root.setOnClickListener {
                 onPick(code)

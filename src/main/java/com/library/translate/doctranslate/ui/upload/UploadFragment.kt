@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.document.translator.getDisplayName
-import app.document.translator.languageIdOf
+import app.document.translator.flagOf
 import app.ui.binding3.FragmentUploadDocumentBinding
 import base.BaseBindingFragment
 import doctranslate.R
@@ -68,9 +68,9 @@ class UploadFragment :
     private fun showState(state: UploadViewModel.UiState) {
         val binding = binding ?: return
         binding.docLanguage.text = LanguageDropDown.languageName(state.docLanguage)
-        binding.docFlag.setImageResource(state.docLanguage.languageIdOf())
+        binding.docFlag.setImageResource(state.docLanguage.flagOf())
         binding.targetLanguage.text = LanguageDropDown.languageName(state.targetLanguage)
-        binding.targetFlag.setImageResource(state.targetLanguage.languageIdOf())
+        binding.targetFlag.setImageResource(state.targetLanguage.flagOf())
         val doc = state.selectedDoc
         binding.fileChoose.isVisible = doc == null
         binding.fileIcon.isVisible = doc != null
