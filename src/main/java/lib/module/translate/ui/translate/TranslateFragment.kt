@@ -1,6 +1,6 @@
 package lib.module.translate.ui.translate
 
-import databinding.CueInfo
+import databinding.FragmentTranslateTabsBinding
 import viewmodel.TranslateViewModel
 import adapter.ViewPagerAdapter
 import android.os.Bundle
@@ -23,7 +23,7 @@ class TranslateFragment : BaseFragment(), View.OnClickListener {
     private var viewPager: ViewPager2? = null
     private val viewModel: TranslateViewModel by activityViewModels()
 
-    private var _binding: CueInfo? = null
+    private var _binding: FragmentTranslateTabsBinding? = null
     val binding get() = _binding!!
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -72,7 +72,7 @@ class TranslateFragment : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = CueInfo.inflate(inflater, container, false)
+        _binding = FragmentTranslateTabsBinding.inflate(inflater, container, false)
         val rootView = binding.root
 
         binding.textTab.tabTitle.text = getString(R.string.btn_text)

@@ -14,7 +14,7 @@ import com.eltania.cameratranslate.aitranslate.R;
 /**
  * View binding of fragment_translate_tabs: the text, voice and camera tabs over the pager.
  */
-public final class CueInfo implements ViewBinding {
+public final class FragmentTranslateTabsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class CueInfo implements ViewBinding {
     @NonNull
     public final TabItemBinding voiceTab;
 
-    private CueInfo(@NonNull LinearLayout rootView, @NonNull TabItemBinding cameraTab, @NonNull TabItemBinding textTab, @NonNull ViewPager2 viewPager, @NonNull TabItemBinding voiceTab) {
+    private FragmentTranslateTabsBinding(@NonNull LinearLayout rootView, @NonNull TabItemBinding cameraTab, @NonNull TabItemBinding textTab, @NonNull ViewPager2 viewPager, @NonNull TabItemBinding voiceTab) {
         this.rootView = rootView;
         this.cameraTab = cameraTab;
         this.textTab = textTab;
@@ -45,12 +45,12 @@ public final class CueInfo implements ViewBinding {
     }
 
     @NonNull
-    public static CueInfo inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentTranslateTabsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CueInfo inflate(@NonNull LayoutInflater inflater,
+    public static FragmentTranslateTabsBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_translate_tabs, parent, false);
         if (attachToParent) {
@@ -60,7 +60,7 @@ public final class CueInfo implements ViewBinding {
     }
 
     @NonNull
-    public static CueInfo bind(@NonNull View rootView) {
+    public static FragmentTranslateTabsBinding bind(@NonNull View rootView) {
         // The body of this method is generated in a way you would not otherwise write.
         // This is done to optimize the compiled bytecode for size and performance.
         int id;
@@ -92,7 +92,7 @@ public final class CueInfo implements ViewBinding {
             }
             TabItemBinding voiceTab = TabItemBinding.bind(voiceTabView);
 
-            return new CueInfo((LinearLayout) rootView, cameraTab, textTab, viewPager, voiceTab);
+            return new FragmentTranslateTabsBinding((LinearLayout) rootView, cameraTab, textTab, viewPager, voiceTab);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
