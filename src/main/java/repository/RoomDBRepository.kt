@@ -8,7 +8,7 @@ import model.RecordEntity
 /** Translation records kept in the app database. */
 class RoomDBRepository(private val roomDao: RoomDao) {
     /** All favourite records, newest first. */
-    fun getAll(): Flow<List<RecordEntity>> = roomDao.getByFavorite(true)
+    fun getFavorites(): Flow<List<RecordEntity>> = roomDao.getByFavorite(true)
 
     /** Every record, favourite or not, newest first. */
     fun getHistory(): Flow<List<RecordEntity>> =

@@ -6,7 +6,7 @@ class ObserveFavoritesUseCase(
     private val roomDBRepository: RoomDBRepository
 ) {
     /**
-     * Returns whatever roomDBRepository.getAll produces, with no dispatcher switch or mapping.
+     * Returns whatever roomDBRepository.getFavorites produces, with no dispatcher switch or mapping.
      */
-    fun getFavorites() = roomDBRepository.getAll()
+    fun getFavorites() = roomDBRepository.getFavorites()
 }

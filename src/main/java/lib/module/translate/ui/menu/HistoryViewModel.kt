@@ -20,7 +20,7 @@ class HistoryViewModel(private val repository: RoomDBRepository) : ViewModel() {
     private val _insertedId = MutableLiveData<Long>()
     val insertedId: LiveData<Long> get() = _insertedId
 
-    val favorites: LiveData<List<TranslationRecord>> = repository.getAll().asLiveData()
+    val favorites: LiveData<List<TranslationRecord>> = repository.getFavorites().asLiveData()
 
     val history: LiveData<List<TranslationRecord>> = repository.getHistory().asLiveData()
 
