@@ -84,7 +84,7 @@ class TranslateAllMainActivity :
     var showInterstitial = false
 
     // Swaps the saved source and target languages
-    private fun downloadTranslations() {
+    private fun swapLanguages() {
         mainViewModel.onSwapClicked()
         CoroutineScope(Dispatchers.IO)
             .launch {
@@ -242,13 +242,13 @@ class TranslateAllMainActivity :
         translateViewModel.isLanguageInitialized(this).observe(this) { value ->
             if (!value) {
                 val deviceLanguage: String = Locale.getDefault().language.toString()
-                var englishLanguage = "en"
+                var targetLanguage = "en"
                 // Source defaults to the device language and target to English, except on English
                 // devices where target becomes Spanish, so the two sides never start equal.
                 // Example: device "fr" gives fr to en; device "en" gives en to es.
                 if (deviceLanguage == "en") {
                     languageViewModel.downloadModel("es")
-                    englishLanguage = "es"
+                    targetLanguage = "es"
                 } else {
                     languageViewModel.downloadModel(deviceLanguage)
                 }
@@ -272,7 +272,7 @@ class TranslateAllMainActivity :
                 // These saves run on the calling thread and are not ordered against the coroutines
                 // above.
                 translateViewModel.saveLanguage(this, LanguageKeys.sourceLanguageKey, deviceLanguage)
-                translateViewModel.saveLanguage(this, LanguageKeys.targetLanguageKey, englishLanguage)
+                translateViewModel.saveLanguage(this, LanguageKeys.targetLanguageKey, targetLanguage)
             }
         }
     }
@@ -368,9 +368,9 @@ class TranslateAllMainActivity :
     ) {
         // Toggles the bottomNavigationView itself; onNavDestinationChanged toggles its container
         // for the same two ids, so both listeners run on every change.
-        val isTopLevelDestination = destination.id == R.id.navigation_history ||
+        val hidesBottomNav = destination.id == R.id.navigation_history ||
                 destination.id == R.id.navigation_favorite
-        binding.appBarMain.bottomNavigationView.visibility = if (isTopLevelDestination) {
+        binding.appBarMain.bottomNavigationView.visibility = if (hidesBottomNav) {
             View.GONE
         } else {
             View.VISIBLE
@@ -490,7 +490,7 @@ class TranslateAllMainActivity :
 
             // The swap button's id is read from the binding rather than a constant, so this branch
             // is matched by value at runtime.
-            binding.appBarMain.btnSwap.id -> downloadTranslations()
+            binding.appBarMain.btnSwap.id -> swapLanguages()
         }
     }
 
