@@ -213,7 +213,6 @@ class TranslateAllMainActivity :
 
         languageViewModel.downloadState.observe(this
         ) { downloadState ->
-            downloadState.toString()
             // Idle hides the card; Completed and Started show it and switch views inside it.
             binding.appBarMain.cardDownloadState.visibility = View.VISIBLE
             if (downloadState == DownloadState.Idle) {
@@ -325,7 +324,7 @@ class TranslateAllMainActivity :
                 null
             )
         // Event names embed the numeric menu item id, so they change if resource ids change.
-        firebaseAnalytics.logEvent("bottom_navigation_${item.itemId}".toString(), null)
+        firebaseAnalytics.logEvent("bottom_navigation_${item.itemId}", null)
         return true
     }
 
