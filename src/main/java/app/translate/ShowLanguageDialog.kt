@@ -4,6 +4,7 @@ import storage.LanguageStore
 import unnamed.LanguageDialog
 import android.content.Context
 import android.view.Gravity
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope
@@ -34,11 +35,11 @@ internal class ShowLanguageDialog(private val isFrom: Boolean,
                     // must already be attached.
                     token = textView.windowToken
                     // attached dialog window type
-                    type = 1003
+                    type = WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG
                     gravity = Gravity.CENTER
                 }
                 // keep the dialog from taking over the input method focus
-                window?.addFlags(131072)
+                window?.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
                 show()
             }
         }
