@@ -2,7 +2,7 @@ package app.translate
 
 import binding.LanguageViews
 
-internal class UpdateFromToLabelsAlt(
+internal class UpdateFromToLabels(
     private val selector: LanguageSelector, 
     private val views: LanguageViews, 
     private val fromLanguage: String, 
