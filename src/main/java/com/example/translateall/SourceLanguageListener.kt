@@ -6,7 +6,7 @@ import viewmodel.LanguageViewModel
 import java.util.Locale
 
 class SourceLanguageListener(
-    private val findBtn: TextView,
+    private val languageLabel: TextView,
     private val activity: TranslateAllMainActivity
 ) : (String) -> Unit {
 
@@ -16,7 +16,7 @@ class SourceLanguageListener(
      */
     override fun invoke(code: String) {
         // 1. Show display language on UI
-        findBtn.text = Locale(code).displayLanguage
+        languageLabel.text = Locale(code).displayLanguage
 
         // 2. If user didn't pick “select title”…
         if (code != activity.getString(R.string.str_select_title)) {

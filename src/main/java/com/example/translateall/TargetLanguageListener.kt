@@ -6,7 +6,7 @@ import viewmodel.LanguageViewModel
 import java.util.Locale
 
 class TargetLanguageListener(
-    private val findBtn: TextView,
+    private val languageLabel: TextView,
     private val activity: TranslateAllMainActivity
 ) : (String) -> Unit {
 
@@ -14,7 +14,7 @@ class TargetLanguageListener(
      * Mirrors SourceLanguageListener but drives the target language and the target flag.
      */
     override fun invoke(code: String) {
-        findBtn.text = Locale(code).displayLanguage
+        languageLabel.text = Locale(code).displayLanguage
 
         // Skips the placeholder title so it is never sent as a selection.
         if (code != activity.getString(R.string.str_select_title)) {
