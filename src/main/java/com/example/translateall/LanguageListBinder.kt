@@ -22,11 +22,11 @@ class LanguageListBinder(
         activity.languageAdapter =
             LanguageAdapter(
                 langs,
-                { _, countryCode ->
+                { _, languageCode ->
                     activity.lifecycleScope.launch {
                         // update status
-                        activity.translateViewModel.updateModelStatus(activity, countryCode, TranslateMode.DOWNLOADING.ordinal)
-                        activity.languageViewModel.downloadModel(countryCode)
+                        activity.translateViewModel.updateModelStatus(activity, languageCode, TranslateMode.DOWNLOADING.ordinal)
+                        activity.languageViewModel.downloadModel(languageCode)
                     }
                 },
                 { InternetDialog.show(activity, DismissBooleanCallback) }
