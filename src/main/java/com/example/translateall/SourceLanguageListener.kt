@@ -22,8 +22,7 @@ class SourceLanguageListener(
         if (code != activity.getString(R.string.str_select_title)) {
 
             // 3. Notify ViewModel
-            val vm = activity.languageViewModel.selectedSourceLanguage
-            vm.setValue(LanguageViewModel.LanguageModel(code))
+            activity.languageViewModel.selectedSourceLanguage.setValue(LanguageViewModel.LanguageModel(code))
 
             // 4. Update flag drawable
             val resId = activity.resources.getIdentifier(

@@ -18,8 +18,7 @@ class TargetLanguageListener(
 
         // Skips the placeholder title so it is never sent as a selection.
         if (code != activity.getString(R.string.str_select_title)) {
-            val vm = activity.languageViewModel.selectedTargetLanguage
-            vm.setValue(LanguageViewModel.LanguageModel(code))
+            activity.languageViewModel.selectedTargetLanguage.setValue(LanguageViewModel.LanguageModel(code))
 
             // Flag drawables are looked up by the raw code; an unknown code yields 0.
             val resId = activity.resources.getIdentifier(
