@@ -15,16 +15,16 @@ class SourceLanguageListener(
      * check.
      */
     override fun invoke(code: String) {
-        // 1. Show display language on UI
+        // Show display language on UI
         languageLabel.text = Locale(code).displayLanguage
 
-        // 2. If user didn't pick “select title”…
+        // If user didn't pick “select title”…
         if (code != activity.getString(R.string.str_select_title)) {
 
-            // 3. Notify ViewModel
+            // Notify ViewModel
             activity.languageViewModel.selectedSourceLanguage.setValue(LanguageViewModel.LanguageModel(code))
 
-            // 4. Update flag drawable
+            // Update flag drawable
             val resId = activity.resources.getIdentifier(
                 code, "drawable", activity.packageName
             )
