@@ -193,7 +193,7 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
         analytics.logEvent("camera_start", null)
     }
 
-    private fun onTranslateRequested() {
+    private fun saveTranslationToHistory() {
         if (!canSaveHistory()) return
         if (bind.result.translatedText.text.isNotEmpty()) {
             // Both languages must already be set; the language observers fill them from
@@ -288,7 +288,7 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
         // text to history once.
         translatedCount -= 1
         if (translatedCount == 0) {
-            onTranslateRequested()
+            saveTranslationToHistory()
         }
     }
 
