@@ -81,10 +81,10 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
 
     private val cameraPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            onCamerapermission(it)
+            onCameraPermissionResult(it)
         }
 
-    private fun onCamerapermission(it: Map<String, Boolean>) {
+    private fun onCameraPermissionResult(it: Map<String, Boolean>) {
         // A denied camera permission leaves the state unchanged and launches nothing.
         if (it[Manifest.permission.CAMERA] == true) {
             translateViewModel.setCameraGranted(true)
