@@ -158,7 +158,6 @@ class KeyboardTranslateMainActivity : BaseActivity<TranslateKeyboardActivityMain
             clipboard.setPrimaryClip(clip)
         }
         binding.content.shareButton.setOnClickListener {
-            val textToShare = binding.content.testInput.text.toString()
             val shareIntent = Intent(Intent.ACTION_SEND).apply {
                 type = "text/plain"
                 putExtra(
