@@ -25,7 +25,7 @@ public final class CallableRunnable implements Runnable {
       taskCompletionSource.setException(e);
     } catch (Exception e) {
       taskCompletionSource.setException(
-          new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e));
+          new MlKitException("Internal error has occurred when executing ML Kit tasks", MlKitException.INTERNAL, e));
     }
   }
 }

@@ -79,7 +79,7 @@ public abstract class ManagedTaskRunner {
               result = operation.call();
             } catch (RuntimeException e) {
               // A runtime failure is wrapped as an MlKitException with code 13.
-              throw new MlKitException("Internal error has occurred when executing ML Kit tasks", 13, e);
+              throw new MlKitException("Internal error has occurred when executing ML Kit tasks", MlKitException.INTERNAL, e);
             }
 
             if (cancellationToken.isCancellationRequested()) {
