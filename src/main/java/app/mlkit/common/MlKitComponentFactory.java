@@ -10,6 +10,6 @@ public final class MlKitComponentFactory implements ComponentFactory {
   @Override
   public final Object create(ComponentContainer container) {
     // Builds the component from the Context held by the container.
-    return new SharedPrefManager((Context) container.get(Context.class));
+    return new SharedPrefManager(container.get(Context.class));
   }
 }

@@ -22,7 +22,7 @@ public class MlKitContext {
     synchronized (lock) {
       // initialize must be called first, or this throws.
       Preconditions.checkState(instance != null, "MlKitContext has not been initialized");
-      return (MlKitContext) Preconditions.checkNotNull(instance);
+      return Preconditions.checkNotNull(instance);
     }
   }
 
