@@ -57,7 +57,6 @@ public class CloseGuard implements Closeable {
     }
 
     public CloseGuard create(Object object, int modelType, Runnable runnable) {
-      ReferenceCleaner cleaner = this.cleaner;
       zzsh logger = zzss.zzb("common");
       return new CloseGuard(object, modelType, cleaner, runnable, logger);
     }
