@@ -130,8 +130,8 @@ class TranslateFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // A title matching none of the three strings leaves the page unchanged.
-        viewModel.getMenuTitle().observe(viewLifecycleOwner,) { actionKey ->
-            when (actionKey) {
+        viewModel.getMenuTitle().observe(viewLifecycleOwner,) { menuTitle ->
+            when (menuTitle) {
                 getString(R.string.title_menu_text_translate) -> viewPager?.post { setTextPage() }
                 getString(R.string.title_menu_voice_translate) -> viewPager?.post { setVoicePage() }
                 getString(R.string.title_menu_camera_translate) -> viewPager?.post { setCameraPage() }
