@@ -16,13 +16,10 @@ class InternetCheckCallback(
     override fun invoke(hasInternet: Boolean) {
         if (hasInternet) {
             activity.checkDefaultLanguage()
-            val appCtx = activity.applicationContext
-            ConnectivityLiveData(appCtx).removeObservers(activity)
+            ConnectivityLiveData(activity.applicationContext).removeObservers(activity)
         } else {
             InternetDialog.show(activity, NoOpBooleanCallback)
-            val appCtx = activity.applicationContext
-            val msg = activity.getString(R.string.check_internet)
-            Toast.makeText(appCtx, msg, Toast.LENGTH_LONG).show()
+            Toast.makeText(activity.applicationContext, activity.getString(R.string.check_internet), Toast.LENGTH_LONG).show()
         }
     }
 }
