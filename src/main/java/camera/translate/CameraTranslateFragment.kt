@@ -50,7 +50,7 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
     private var selectedId: Int? = 0
     private var translationState: TranslateViewModel.State? = null
     private var translatedCount: Int = 0
-    private lateinit var mPath: Uri
+    private lateinit var cameraUri: Uri
     lateinit var dialog: LoadingDialog
     private var backCallback: OnBackPressedCallback? = null
 
@@ -158,7 +158,7 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
         if (isSaved) {
             CoroutineScope(Dispatchers.Main).async {
                 resetTranslation(true)
-                val photoResult = ImageFiles.processPhoto(requireContext(), mPath)
+                val photoResult = ImageFiles.processPhoto(requireContext(), cameraUri)
                 val photoUri = photoResult.uri
                 if (photoUri != null) {
                     val bitmap = decodeBitmap(photoUri)
@@ -183,11 +183,11 @@ class CameraTranslateFragment : TranslateBaseFragment(), View.OnClickListener {
 
     private fun launchCamera() {
         CoroutineScope(Dispatchers.Main).async {
-            // mPath must hold the output uri before launch, because onPhotoTaken later reads it. A
+            // cameraUri must hold the output uri before launch, because onPhotoTaken later reads it. A
             // null from createCameraUri throws here, and the camera is not launched.
-            mPath = async { ImageFiles.createCameraUri(requireActivity())!! }.await()
-            selectedUri = mPath
-            cameraLauncher.launch(mPath)
+            cameraUri = async { ImageFiles.createCameraUri(requireActivity())!! }.await()
+            selectedUri = cameraUri
+            cameraLauncher.launch(cameraUri)
         }
         // Logged right away, before the coroutine has created the uri.
         analytics.logEvent("camera_start", null)
