@@ -26,7 +26,7 @@ class MessagesViewModel(application: Application) : AndroidViewModel(application
     /** The app's shared repository, from the application's dependency graph. */
     private val repository: ChatRepository =
         ((application as GeneratedComponentManagerHolder).generatedComponent()
-            as DaggerAppComponent.AppComponentImpl).daoProvider.get() as ChatRepository
+            as DaggerAppComponent.AppComponentImpl).chatRepositoryProvider.get() as ChatRepository
 
     /** The row id of each message this view model stored. */
     private val updates = MutableLiveData<Long>()

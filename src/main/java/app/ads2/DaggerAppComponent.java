@@ -119,15 +119,13 @@ public abstract class DaggerAppComponent {
         public final AppComponentImpl appComponentImpl = this;
         public final ApplicationContextModule appModule;
         /**
-         * The provider field names do not describe what the providers return. For example,
-         * daoProvider yields a ChatRepository and translationRepositoryProvider yields a ChatDao.
-         * Go by the SwitchingProvider case each field is built with.
+         * Each provider field is named after the type its SwitchingProvider case returns.
          */
         public ScopedProvider databaseProvider;
-        public ScopedProvider translationRepositoryProvider;
-        public ScopedProvider daoProvider;
-        public ScopedProvider conversationProvider;
-        public ScopedProvider notificationProvider;
+        public ScopedProvider chatDaoProvider;
+        public ScopedProvider chatRepositoryProvider;
+        public ScopedProvider roomDaoProvider;
+        public ScopedProvider roomRepositoryProvider;
 
         public AppComponentImpl(ApplicationContextModule module) {
             appModule = module;
@@ -142,13 +140,13 @@ public abstract class DaggerAppComponent {
         public final void initialize(ApplicationContextModule module) {
             databaseProvider =
                     DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
-            translationRepositoryProvider =
+            chatDaoProvider =
                     DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
-            daoProvider =
+            chatRepositoryProvider =
                     DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
-            conversationProvider =
+            roomDaoProvider =
                     DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
-            notificationProvider =
+            roomRepositoryProvider =
                     DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
         }
 
@@ -196,7 +194,7 @@ public abstract class DaggerAppComponent {
                 switch (id) {
                     case 0:
                         return (T) ChatRepositoryProvider.provide(
-                                (ChatDao) appComponentImpl.translationRepositoryProvider.get());
+                                (ChatDao) appComponentImpl.chatDaoProvider.get());
 
                     case 1:
                         return (T) ChatDaoProvider.provide(
@@ -208,7 +206,7 @@ public abstract class DaggerAppComponent {
 
                     case 3:
                         return (T) RoomRepositoryProvider.provide(
-                                (RoomDao) appComponentImpl.conversationProvider.get());
+                                (RoomDao) appComponentImpl.roomDaoProvider.get());
 
                     case 4:
                         return (T) RoomDaoProvider.provide(
@@ -298,7 +296,7 @@ public abstract class DaggerAppComponent {
 
         // Hands the shared repository to the listener and returns the same instance.
         public final NotificationListener injectNotificationListener(NotificationListener instance) {
-            NotificationListenerInjector.injectRepository(instance, (ChatRepository) appComponentImpl.daoProvider.get());
+            NotificationListenerInjector.injectRepository(instance, (ChatRepository) appComponentImpl.chatRepositoryProvider.get());
             return instance;
         }
     }
@@ -552,13 +550,13 @@ public abstract class DaggerAppComponent {
                     case 0:
                         // id=0: historyClassName: HistoryViewModel
                         return (T) new HistoryViewModel(
-                                (RoomDBRepository) appComponentImpl.notificationProvider.get());
+                                (RoomDBRepository) appComponentImpl.roomRepositoryProvider.get());
 
                     case 1:
                         // id=1: favoriteClassName: FavoritedViewModel
                         return (T) new FavoritedViewModel(
-                                viewModelFactoryComponentImpl.createSecondaryFactory(),
-                                viewModelFactoryComponentImpl.createPrimaryFactory());
+                                viewModelFactoryComponentImpl.observeFavoritesUseCase(),
+                                viewModelFactoryComponentImpl.saveRecordUseCase());
 
                     case 2:
                         // id=2: translateClassName: TranslateViewModel
@@ -568,7 +566,7 @@ public abstract class DaggerAppComponent {
                     case 3:
                         // id=3: conversationClassName: ConversationViewModel
                         return (T) new ConversationViewModel(
-                                (RoomDBRepository) appComponentImpl.notificationProvider.get());
+                                (RoomDBRepository) appComponentImpl.roomRepositoryProvider.get());
 
                     default:
                         throw new AssertionError(id);
@@ -588,17 +586,17 @@ public abstract class DaggerAppComponent {
         }
 
         /**
-         * A new use case is built on each call. Only the repository from notificationProvider may
+         * A new use case is built on each call. Only the repository from roomRepositoryProvider may
          * be shared between calls.
          */
-        public final SaveRecordUseCase createPrimaryFactory() {
+        public final SaveRecordUseCase saveRecordUseCase() {
             return new SaveRecordUseCase(
-                    (RoomDBRepository) appComponentImpl.notificationProvider.get());
+                    (RoomDBRepository) appComponentImpl.roomRepositoryProvider.get());
         }
 
-        public final ObserveFavoritesUseCase createSecondaryFactory() {
+        public final ObserveFavoritesUseCase observeFavoritesUseCase() {
             return new ObserveFavoritesUseCase(
-                    (RoomDBRepository) appComponentImpl.notificationProvider.get());
+                    (RoomDBRepository) appComponentImpl.roomRepositoryProvider.get());
         }
     }
 

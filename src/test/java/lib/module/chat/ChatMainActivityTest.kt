@@ -59,7 +59,7 @@ class ChatMainActivityTest {
     }
 
     private fun repository() =
-        (app.generatedComponent() as DaggerAppComponent.AppComponentImpl).daoProvider.get() as ChatRepository
+        (app.generatedComponent() as DaggerAppComponent.AppComponentImpl).chatRepositoryProvider.get() as ChatRepository
 
     private fun grantAccess() {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",

@@ -104,7 +104,7 @@ class MainScreenTest {
         assertSame(app.generatedComponent(), app.generatedComponent())
         val component = app.generatedComponent() as DaggerAppComponent.AppComponentImpl
         assertSame(component.databaseProvider.get(), component.databaseProvider.get())
-        assertSame(component.daoProvider.get(), component.daoProvider.get())
-        assertSame(component.notificationProvider.get(), component.notificationProvider.get())
+        assertSame(component.chatRepositoryProvider.get(), component.chatRepositoryProvider.get())
+        assertSame(component.roomRepositoryProvider.get(), component.roomRepositoryProvider.get())
     }
 }

@@ -36,7 +36,7 @@ class NotificationListenerTest {
     private val listener by lazy { Robolectric.buildService(NotificationListener::class.java).create().get() }
 
     private fun repository() =
-        (app.generatedComponent() as DaggerAppComponent.AppComponentImpl).daoProvider.get() as ChatRepository
+        (app.generatedComponent() as DaggerAppComponent.AppComponentImpl).chatRepositoryProvider.get() as ChatRepository
 
     private fun post(pkg: String, title: String, text: String, extra: Notification.Builder.() -> Unit = {}) {
         val builder = Notification.Builder(app, "test")

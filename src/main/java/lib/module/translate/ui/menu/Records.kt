@@ -11,4 +11,4 @@ import repository.RoomDBRepository
  */
 fun recordRepository(application: Application): RoomDBRepository =
     ((application as BaseApplication).generatedComponent() as DaggerAppComponent.AppComponentImpl)
-        .notificationProvider.get() as RoomDBRepository
+        .roomRepositoryProvider.get() as RoomDBRepository

@@ -62,7 +62,7 @@ class FavoriteFragmentTest {
 
     private fun repository(): RoomDBRepository {
         val app = ApplicationProvider.getApplicationContext<ChatTranslateApp>()
-        return (app.generatedComponent() as DaggerAppComponent.AppComponentImpl).notificationProvider.get() as RoomDBRepository
+        return (app.generatedComponent() as DaggerAppComponent.AppComponentImpl).roomRepositoryProvider.get() as RoomDBRepository
     }
 
     @Test
