@@ -56,10 +56,9 @@ class SettingsFragment : Fragment() {
         val isMembershipEnabled =
             RemoteConfigHelper.getBoolean("subscribe_enable") && CoreSharedPreferences.purchaseIsActive
 
-        // The button names do not match their handlers: share opens help, rate asks for consent
-        // and licences shows open source licences.
+        // The share button opens help.
         binding.settingsShareButton.setOnClickListener { onHelpClicked(this, it) }
-        binding.settingsRateButton.setOnClickListener { requestConsent(this, it) }
+        binding.settingsRateButton.setOnClickListener { showRateDialog(this, it) }
 
         val act = activity
         if (isActivityAlive(act) && act is Activity) {
@@ -71,7 +70,7 @@ class SettingsFragment : Fragment() {
         }
 
         binding.settingsAdConsentButton.setOnClickListener { openAdPrivacyOptions(this, it) }
-        binding.settingsLicencesButton.setOnClickListener { onRateClicked(this, it) }
+        binding.settingsLicencesButton.setOnClickListener { onLicencesClicked(this, it) }
 
         context?.let {
             val isAdsEnabled = FirstAdLoader.isAdsEnabled(it)
@@ -106,19 +105,19 @@ class SettingsFragment : Fragment() {
             fragment.startActivity(intent)
         }
 
-        private fun requestConsent(fragment: SettingsFragment, view: View) {
-            RateDialogLauncher.show(fragment) { onConsentResult(it) }
+        private fun showRateDialog(fragment: SettingsFragment, view: View) {
+            RateDialogLauncher.show(fragment) { onRateResult(it) }
         }
 
-        private fun onConsentResult(result: RateDialog.RateResult) {
+        private fun onRateResult(result: RateDialog.RateResult) {
         }
 
-        private fun updateConsentButtonVisibility(fragment: SettingsFragment, consentStatus: Boolean, status: Int) {
+        private fun updateConsentButtonVisibility(fragment: SettingsFragment, isMembershipEnabled: Boolean, status: Int) {
             // Status 2 or 3 maps to 1, any other status to 0.
             val result = if (status == 2 || status == 3) 1 else 0
             val button = fragment._binding?.settingsAdConsentButton ?: return
             // The consent button shows only for status 2 or 3 and when membership is not enabled.
-            button.visibility = if (result != 0 && !consentStatus) View.VISIBLE else View.GONE
+            button.visibility = if (result != 0 && !isMembershipEnabled) View.VISIBLE else View.GONE
         }
 
         private fun openAdPrivacyOptions(fragment: SettingsFragment, view: View) {
@@ -140,7 +139,7 @@ class SettingsFragment : Fragment() {
             activity.openHelp()
         }
 
-        private fun onRateClicked(fragment: SettingsFragment, view: View) {
+        private fun onLicencesClicked(fragment: SettingsFragment, view: View) {
             val activity = fragment.getActivity()
             if (!isActivityAlive(activity) || activity !is LinguaChatMainActivity) {
                 return
@@ -158,8 +157,7 @@ class SettingsFragment : Fragment() {
             // The stored preference is written before the ad loader factory is updated with the
             // same value.
             FirstAdLoader.setAdsEnabled(context, isChecked)
-            val context2 = fragment.requireContext()
-            AdLoaderFactory.update(context2, isChecked)
+            AdLoaderFactory.update(context, isChecked)
         }
     }
 }
