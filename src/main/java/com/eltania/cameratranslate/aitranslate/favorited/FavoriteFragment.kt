@@ -20,7 +20,7 @@ class FavoriteFragment : BaseFragment() {
      * Valid only between onCreateView and view destruction; reading it outside that window throws.
      */
     private val binding: FavoriteBinding get() = _binding!!
-    private var activityHelper: TextToSpeechHelper? = null
+    private var textToSpeech: TextToSpeechHelper? = null
     private val viewModel: FavoritedViewModel by viewModels()
     private lateinit var adapter: FavoriteAdapter
 
@@ -30,7 +30,7 @@ class FavoriteFragment : BaseFragment() {
         // The speech helper is created only for a live LinguaChatMainActivity; otherwise it stays
         // null and null is passed to every adapter.
         if (isActivityAlive(activity) && activity is LinguaChatMainActivity) {
-            activityHelper = TextToSpeechHelper(activity)
+            textToSpeech = TextToSpeechHelper(activity)
         }
     }
 
@@ -49,7 +49,7 @@ class FavoriteFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         // Starts with an empty list so the RecyclerView has an adapter before the first state
         // arrives.
-        adapter = FavoriteAdapter(emptyList(), activityHelper) { item ->
+        adapter = FavoriteAdapter(emptyList(), textToSpeech) { item ->
             viewModel.removeFavorited(item)
         }
         binding.recyclerView.adapter = adapter
@@ -75,7 +75,7 @@ class FavoriteFragment : BaseFragment() {
                         binding.recyclerView.visibility = View.VISIBLE
                         // A new adapter is built for every emitted list, replacing the placeholder
                         // set in onViewCreated and dropping any scroll state.
-                        adapter = FavoriteAdapter(uiState.items, activityHelper) { item ->
+                        adapter = FavoriteAdapter(uiState.items, textToSpeech) { item ->
                             viewModel.removeFavorited(item)
                         }
                         binding.recyclerView.adapter = adapter
