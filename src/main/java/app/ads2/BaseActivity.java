@@ -28,7 +28,7 @@ public abstract class BaseActivity extends base.BaseActivity<ViewBinding>
   
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();
-  public SavedStateHandleHolder viewModelComponentHolder;
+  public SavedStateHandleHolder savedStateHandleHolder;
 
   public BaseActivity(Function1<? super LayoutInflater, ? extends ViewBinding> contentBlock) {
     super(contentBlock);
@@ -47,13 +47,13 @@ public abstract class BaseActivity extends base.BaseActivity<ViewBinding>
         });
   }
 
-  private void injectIfNeeded() {
+  private void initSavedStateHandleHolder() {
     // Skips the view-model component setup unless the application implements
     // GeneratedComponentManager.
     if (getApplication() instanceof GeneratedComponentManager) {
-      viewModelComponentHolder = componentManager().getSavedStateHandleHolder();
-      if (viewModelComponentHolder.isInvalid()) {
-        viewModelComponentHolder.setExtras(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -103,15 +103,15 @@ public abstract class BaseActivity extends base.BaseActivity<ViewBinding>
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Must run after super.onCreate so the default creation extras are available.
-    injectIfNeeded();
+    initSavedStateHandleHolder();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // Stays null when injectIfNeeded skipped setup, so release only happens when setup ran.
-    if (viewModelComponentHolder != null) {
-      viewModelComponentHolder.clear();
+    // Stays null when initSavedStateHandleHolder skipped setup, so release only happens when setup ran.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
     }
   }
 }
