@@ -60,16 +60,16 @@ abstract class OnBoardingActivity : AppCompatActivity() {
     var launching: Boolean = false
 
     /** Number of taps counted on the mediation debugger view. */
-    var backPressed: Int = 0
+    var debugTapCount: Int = 0
 
     /** Inflated binding backing the activity view tree. */
     private lateinit var binding: OnBoardingBinding
 
     /** Shared Preferences key storing first open flag. */
-    private val First_Open_Time = "FirstOpen"
+    private val firstOpenKey = "FirstOpen"
 
     /** Shared Preferences key storing last open timestamp (millis). */
-    private val Last_Open_Time = "LastOpenTime"
+    private val lastOpenTimeKey = "LastOpenTime"
 
     /** Creates the configuration describing the onboarding pages. Implemented in child activities. */
     abstract fun createPageConfig(): OnBoardingConfig
@@ -344,22 +344,22 @@ abstract class OnBoardingActivity : AppCompatActivity() {
         // Taps are ignored until a long press has set a ColorDrawable background.
         if (view.background !is ColorDrawable) return
 
-        // The window is measured from the first tap, because lastBackTime is not updated on later
+        // The window is measured from the first tap, because firstDebugTapTime is not updated on later
         // taps. The seventh tap within 2000 ms opens the debugger, as does each further tap in
         // that window.
-        if (lastBackTime > 0 && Date().time - 2000 < lastBackTime) {
-            backPressed++
-            if(backPressed > 6) {
+        if (firstDebugTapTime > 0 && Date().time - 2000 < firstDebugTapTime) {
+            debugTapCount++
+            if(debugTapCount > 6) {
                 AdManager.getInstance().showMediationDebugger(view.context)
             }
         } else {
             // A tap outside the window starts a new sequence that counts itself as the first tap.
-            backPressed = 1
-            lastBackTime = Date().time
+            debugTapCount = 1
+            firstDebugTapTime = Date().time
         }
     }
     /** Time of the first tap in the current debugger tap sequence. */
-    var lastBackTime = 0L
+    var firstDebugTapTime = 0L
     /** Colors the debugger view red, which enables the tap sequence. */
     private fun onDebugLongTapped(view: View):Boolean {
         view.background = ColorDrawable(Color.RED)
@@ -395,7 +395,7 @@ abstract class OnBoardingActivity : AppCompatActivity() {
                 "none" -> false
                 "daily" -> {
                     val prefs = CoreSharedPreferences.pref
-                    val lastOpen = prefs!!.getLong(Last_Open_Time, 0L)
+                    val lastOpen = prefs!!.getLong(lastOpenTimeKey, 0L)
                     val now = Calendar.getInstance().getTimeInMillis()
                     // 24 * 3600 * 1000 = 86,400,000 ms. A missing timestamp reads as 0, so the
                     // first run shows the pages. The timestamp is saved only when the pages are
@@ -411,7 +411,7 @@ abstract class OnBoardingActivity : AppCompatActivity() {
                     val prefs = CoreSharedPreferences.pref
                     // If preferences are unavailable this is null, and the mode then reports
                     // false.
-                    val isFirstOpen = prefs?.getBoolean(First_Open_Time, true)
+                    val isFirstOpen = prefs?.getBoolean(firstOpenKey, true)
                     // The flag is cleared on every call, so only the first evaluation in "once"
                     // mode returns true.
                     markFirstOpenDone()
@@ -426,12 +426,12 @@ abstract class OnBoardingActivity : AppCompatActivity() {
     /** Mark first open flag false so onboarding won't show in "once" mode again. */
     private fun markFirstOpenDone() {
         val prefs = CoreSharedPreferences.pref
-        prefs?.edit()?.putBoolean(First_Open_Time, false)?.apply()
+        prefs?.edit()?.putBoolean(firstOpenKey, false)?.apply()
     }
 
     /** Persist last open timestamp (millis) for daily mode logic. */
     private fun saveLastOpenTime(time: Long) {
         val prefs = CoreSharedPreferences.pref
-        prefs?.edit()?.putLong(Last_Open_Time, time)?.apply()
+        prefs?.edit()?.putLong(lastOpenTimeKey, time)?.apply()
     }
 }
