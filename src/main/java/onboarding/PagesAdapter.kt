@@ -71,10 +71,10 @@ class PagesAdapter(
         /**
          * Relay the page position from the pager's transformer to the [PageController].
          */
-        fun setOffset(float: Float) {
+        fun setOffset(position: Float) {
             // The offset follows ViewPager2 PageTransformer positions: 0 is centered, and -1 or 1
             // is one full page to the left or right.
-            pageController?.onTransform(float)
+            pageController?.onTransform(position)
         }
     }
 }
