@@ -33,7 +33,7 @@ public final class CueTimeline implements Subtitle {
     this.cues = Collections.unmodifiableList(new ArrayList<WebvttCueInfo>(cues));
     startEndTimes = new long[cues.size() * 2];
     for (int i = 0; i < cues.size(); i++) {
-      WebvttCueInfo cue = (WebvttCueInfo)cues.get(i);
+      WebvttCueInfo cue = cues.get(i);
       int index = i * 2;
       startEndTimes[index] = cue.startTimeUs;
       startEndTimes[index + 1] = cue.endTimeUs;
@@ -60,7 +60,7 @@ public final class CueTimeline implements Subtitle {
         WebvttCueInfo info = (WebvttCueInfo)cues.get(i);
         Cue cue = info.cue;
         // Cues without a set line are stacked below each other by start time
-        if (cue.line == -3.4028235E38F) {
+        if (cue.line == Cue.DIMEN_UNSET) {
           activeCuesWithSamePosition.add(info);
         } else {
           activeCues.add(cue);
@@ -72,9 +72,9 @@ public final class CueTimeline implements Subtitle {
     // Appends the unplaced cues after the placed ones, giving them lines -1, -2, and so on in
     // start order.
     for (int i = 0; i < activeCuesWithSamePosition.size(); i++) {
-      activeCues.add((((WebvttCueInfo)activeCuesWithSamePosition.get(i)).cue)
+      activeCues.add(activeCuesWithSamePosition.get(i).cue
               .buildUpon()
-              .setLine(-1 - i, 1)
+              .setLine(-1 - i, Cue.LINE_TYPE_NUMBER)
               .build());
     }
     return activeCues;
