@@ -27,7 +27,7 @@ class ExtractorFactoryTest {
 
     @Test
     fun createExtractorsHandsAFreshAmrExtractorThatKnowsAmr() {
-        val factory = a_2()
+        val factory = AmrExtractorsFactory()
         val first = factory.createExtractors().single()
         assertTrue(first is AmrExtractor)
         val second = factory.createExtractors(Uri.parse("file:///a.amr"), emptyMap<String, List<String>>()).single()

@@ -13,7 +13,7 @@ import java.util.Map;
  * Extractor provider whose extractor set is one AmrExtractor (AmrExtractor.FACTORY's body); the
  * other methods pass to the ExtractorsFactory defaults.
  */
-public final class a_2 implements ExtractorsFactory {
+public final class AmrExtractorsFactory implements ExtractorsFactory {
     @Override
     public final Extractor[] createExtractors() {
         return new Extractor[] {new AmrExtractor()};
