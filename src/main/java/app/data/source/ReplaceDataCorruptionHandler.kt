@@ -8,14 +8,14 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.CorruptionHandler
 
 /**
- * Adapter class that allows a lambda function to be used as a data source.
+ * Corruption handler that replaces the corrupt data with what a lambda produces.
  *
- * @property produceNewData The lambda function that this data source wraps.
+ * @property produceNewData The lambda function that this handler wraps.
  */
-class FunctionDataSource<T>(private val produceNewData: (CorruptionException) -> T) : CorruptionHandler<T> {
+class ReplaceDataCorruptionHandler<T>(private val produceNewData: (CorruptionException) -> T) : CorruptionHandler<T> {
 
     /**
-     * Calls the lambda on every fetch; results and exceptions pass straight through.
+     * Calls the lambda on every corruption; results and exceptions pass straight through.
      */
     override suspend fun handleCorruption(ex: CorruptionException): T = produceNewData(ex)
 }

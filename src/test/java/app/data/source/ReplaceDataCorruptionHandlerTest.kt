@@ -6,13 +6,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-class FunctionDataSourceTest {
+class ReplaceDataCorruptionHandlerTest {
 
     @Test
     fun handleCorruptionReplacesDataFromTheLambda() = runBlocking {
-        val source = FunctionDataSource { ex: CorruptionException -> "fresh after ${ex.message}" }
+        val source = ReplaceDataCorruptionHandler { ex: CorruptionException -> "fresh after ${ex.message}" }
         assertEquals("fresh after bad file", source.handleCorruption(CorruptionException("bad file")))
-        val failing = FunctionDataSource<String> { throw IllegalStateException("no default") }
+        val failing = ReplaceDataCorruptionHandler<String> { throw IllegalStateException("no default") }
         assertThrows(IllegalStateException::class.java) {
             runBlocking { failing.handleCorruption(CorruptionException("bad")) }
         }
