@@ -102,7 +102,7 @@ public abstract class DaggerAppComponent {
          * build() returns a new AppComponentImpl on every call. Two calls therefore give two
          * separate provider sets.
          */
-        public ReceiverEntryPoint build() {
+        public SingletonEntryPoint build() {
             Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             return new AppComponentImpl(appModule);
         }
@@ -110,7 +110,7 @@ public abstract class DaggerAppComponent {
 
     // ── App-level component ───────────────────────────────────────────────────
 
-    public static final class AppComponentImpl extends ReceiverEntryPoint {
+    public static final class AppComponentImpl extends SingletonEntryPoint {
 
         /**
          * Self-reference kept so nested providers and builders can receive this component under a
@@ -223,7 +223,7 @@ public abstract class DaggerAppComponent {
 
     // ── ViewModel-level component ─────────────────────────────────────────────
 
-    public static final class ViewModelComponentImpl extends ServiceEntryPoint {
+    public static final class ViewModelComponentImpl extends ActivityRetainedEntryPoint {
 
         public final ViewModelComponentImpl viewModelComponentImpl;
         public final AppComponentImpl appComponentImpl;
@@ -280,7 +280,7 @@ public abstract class DaggerAppComponent {
 
     // ── Service-level component ───────────────────────────────────────────────
 
-    public static final class ServiceComponentImpl extends ViewEntryPoint {
+    public static final class ServiceComponentImpl extends ServiceEntryPoint {
 
         public final ServiceComponentImpl serviceComponentImpl = this;
         public final AppComponentImpl appComponentImpl;
@@ -460,7 +460,7 @@ public abstract class DaggerAppComponent {
 
     // ── ViewModelFactory-level component ─────────────────────────────────────
 
-    public static final class ViewModelFactoryComponentImpl extends SingletonEntryPoint {
+    public static final class ViewModelFactoryComponentImpl extends ViewModelEntryPoint {
 
         public final ViewModelFactoryComponentImpl viewModelFactoryComponentImpl = this;
         public final AppComponentImpl appComponentImpl;
@@ -649,7 +649,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ServiceEntryPoint build() {
+        public ActivityRetainedEntryPoint build() {
             Preconditions.checkBuilderRequirement(viewModelConfig, SavedStateHandleHolder.class);
             return new ViewModelComponentImpl(appComponentImpl, viewModelConfig);
         }
@@ -671,7 +671,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ViewEntryPoint build() {
+        public ServiceEntryPoint build() {
             Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceComponentImpl(appComponentImpl, service);
         }
@@ -740,7 +740,7 @@ public abstract class DaggerAppComponent {
          * checked separately before the component is built.
          */
         @Override
-        public SingletonEntryPoint build() {
+        public ViewModelEntryPoint build() {
             Preconditions.checkBuilderRequirement(viewModelFactoryProvider, SavedStateHandle.class);
             Preconditions.checkBuilderRequirement(savedStateRegistry, ViewModelLifecycle.class);
             return new ViewModelFactoryComponentImpl(

@@ -1,11 +1,14 @@
 package app.ads2;
 
-import dagger.hilt.android.components.ViewModelComponent;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Aggregates the singleton-scope injector interfaces.
+ * Aggregates the application-level (singleton) injector interfaces, including AppInjector.
  */
-public abstract class SingletonEntryPoint implements ViewModelComponent,
-    HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent { }
+public abstract class SingletonEntryPoint implements AppInjector,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent { }
