@@ -23,7 +23,7 @@ public final class ElapsedClockProvider implements Factory<Clock> {
 
   public static Clock provideElapsedClock() {
     // Fails fast if the clock ever comes back null.
-    return (Clock) Preconditions.checkNotNullFromProvides(Clocks.elapsedRealtimeClock());
+    return Preconditions.checkNotNullFromProvides(Clocks.elapsedRealtimeClock());
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class WallClockProvider implements Factory<Clock> {
 
   public static Clock provideWallClock() {
     // Fails fast if the clock ever comes back null.
-    return (Clock) Preconditions.checkNotNullFromProvides(Clocks.wallClock());
+    return Preconditions.checkNotNullFromProvides(Clocks.wallClock());
   }
 
   @Override
