@@ -94,7 +94,7 @@ public abstract class DaggerAppComponent {
          * it. A new builder setter should follow the same pattern.
          */
         public Builder appModule(ApplicationContextModule module) {
-            this.appModule = (ApplicationContextModule) Preconditions.checkNotNull(module);
+            this.appModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -230,13 +230,13 @@ public abstract class DaggerAppComponent {
         public ScopedProvider viewModelProvider;
 
         public ViewModelComponentImpl(AppComponentImpl appComponent,
-                                      SavedStateHandleHolder viewModelConfig) {
+                                      SavedStateHandleHolder savedStateHandleHolder) {
             this.viewModelComponentImpl = this;
             this.appComponentImpl = appComponent;
-            initialize(viewModelConfig);
+            initialize(savedStateHandleHolder);
         }
 
-        public final void initialize(SavedStateHandleHolder viewModelConfig) {
+        public final void initialize(SavedStateHandleHolder savedStateHandleHolder) {
             viewModelProvider =
                     DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, viewModelComponentImpl, 0));
         }
@@ -477,15 +477,15 @@ public abstract class DaggerAppComponent {
         public ViewModelFactoryComponentImpl(
                 AppComponentImpl appComponent,
                 ViewModelComponentImpl viewModelComponent,
-                SavedStateHandle savedStateRegistryOwner,
-                ViewModelLifecycle savedStateConfig) {
+                SavedStateHandle savedStateHandle,
+                ViewModelLifecycle viewModelLifecycle) {
             this.appComponentImpl = appComponent;
             this.viewModelComponentImpl = viewModelComponent;
-            initialize(savedStateRegistryOwner, savedStateConfig);
+            initialize(savedStateHandle, viewModelLifecycle);
         }
 
-        public final void initialize(SavedStateHandle savedStateRegistryOwner,
-                                     ViewModelLifecycle savedStateConfig) {
+        public final void initialize(SavedStateHandle savedStateHandle,
+                                     ViewModelLifecycle viewModelLifecycle) {
             historyViewModelProvider =
                     new SwitchingProvider<>(appComponentImpl, viewModelComponentImpl,
                             viewModelFactoryComponentImpl, 0);
@@ -618,7 +618,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ActivityComponentBuilder activity(Activity a) {
-            activity = (Activity) Preconditions.checkNotNull(a);
+            activity = Preconditions.checkNotNull(a);
             return this;
         }
 
@@ -636,7 +636,7 @@ public abstract class DaggerAppComponent {
     public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         public final AppComponentImpl appComponentImpl;
-        public SavedStateHandleHolder viewModelConfig;
+        public SavedStateHandleHolder savedStateHandleHolder;
 
         public ViewModelComponentBuilder(AppComponentImpl appComponent) {
             this.appComponentImpl = appComponent;
@@ -644,14 +644,14 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ViewModelComponentBuilder savedStateHandleHolder(SavedStateHandleHolder config) {
-            viewModelConfig = (SavedStateHandleHolder) Preconditions.checkNotNull(config);
+            savedStateHandleHolder = Preconditions.checkNotNull(config);
             return this;
         }
 
         @Override
         public ActivityRetainedEntryPoint build() {
-            Preconditions.checkBuilderRequirement(viewModelConfig, SavedStateHandleHolder.class);
-            return new ViewModelComponentImpl(appComponentImpl, viewModelConfig);
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+            return new ViewModelComponentImpl(appComponentImpl, savedStateHandleHolder);
         }
     }
 
@@ -666,7 +666,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public ServiceComponentBuilder service(Service s) {
-            service = (Service) Preconditions.checkNotNull(s);
+            service = Preconditions.checkNotNull(s);
             return this;
         }
 
@@ -694,7 +694,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public FragmentComponentBuilder fragment(Fragment f) {
-            fragment = (Fragment) Preconditions.checkNotNull(f);
+            fragment = Preconditions.checkNotNull(f);
             return this;
         }
 
@@ -714,8 +714,8 @@ public abstract class DaggerAppComponent {
 
         public final AppComponentImpl appComponentImpl;
         public final ViewModelComponentImpl viewModelComponentImpl;
-        public SavedStateHandle viewModelFactoryProvider;
-        public ViewModelLifecycle savedStateRegistry;
+        public SavedStateHandle savedStateHandle;
+        public ViewModelLifecycle viewModelLifecycle;
 
         public ViewModelFactoryComponentBuilder(AppComponentImpl appComponent,
                                                 ViewModelComponentImpl viewModelComponent) {
@@ -724,14 +724,14 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelFactoryComponentBuilder savedStateHandle(SavedStateHandle owner) {
-            viewModelFactoryProvider = (SavedStateHandle) Preconditions.checkNotNull(owner);
+        public ViewModelFactoryComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelFactoryComponentBuilder viewModelLifecycle(ViewModelLifecycle config) {
-            savedStateRegistry = (ViewModelLifecycle) Preconditions.checkNotNull(config);
+        public ViewModelFactoryComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
             return this;
         }
 
@@ -741,11 +741,11 @@ public abstract class DaggerAppComponent {
          */
         @Override
         public ViewModelEntryPoint build() {
-            Preconditions.checkBuilderRequirement(viewModelFactoryProvider, SavedStateHandle.class);
-            Preconditions.checkBuilderRequirement(savedStateRegistry, ViewModelLifecycle.class);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelFactoryComponentImpl(
                     appComponentImpl, viewModelComponentImpl,
-                    viewModelFactoryProvider, savedStateRegistry);
+                    savedStateHandle, viewModelLifecycle);
         }
     }
 }
