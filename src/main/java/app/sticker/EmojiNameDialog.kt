@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.resourceids.Drawable2
+import app.resourceids.Drawables
 import app.ui.binding.FragmentEmojiNameDialogBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -45,7 +45,7 @@ class EmojiNameDialog : DialogFragment() {
         )
 
         context?.let { it ->
-            dialog?.window?.setBackgroundDrawable(ContextCompat.getDrawable(it, Drawable2.bg_createpack_emojimkr))
+            dialog?.window?.setBackgroundDrawable(ContextCompat.getDrawable(it, Drawables.bg_createpack_emojimkr))
         }
         dialog?.window?.setDimAmount(1.0f)
     }

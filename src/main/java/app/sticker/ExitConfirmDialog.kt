@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import app.rate.isActivityAlive
-import app.resourceids.Drawable2
+import app.resourceids.Drawables
 import app.ui.binding.FragmentZenneZaExitDialogBinding
 import com.example.emojimaker.EmojiMainActivity
 import com.helper.ads.library.core.utils.AdUtils
@@ -43,7 +43,7 @@ class ExitConfirmDialog : DialogFragment() {
         dialog?.window?.setDimAmount(1.0f)
         // Applied after the black decor background, so this drawable is the last background set.
         context?.let { it ->
-            dialog?.window?.setBackgroundDrawable(ContextCompat.getDrawable(it, Drawable2.bg_popup_emojimkr))
+            dialog?.window?.setBackgroundDrawable(ContextCompat.getDrawable(it, Drawables.bg_popup_emojimkr))
         }
     }
 

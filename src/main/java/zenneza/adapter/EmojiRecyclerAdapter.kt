@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import adapters.OptionSelectListener
-import app.resourceids.Drawable2
+import app.resourceids.Drawables
 import app.ui.binding.EmojiPagerRecyclerItemBinding
 import com.bumptech.glide.Glide
 
@@ -42,7 +42,7 @@ class EmojiRecyclerAdapter(
         Glide.with(context).load(url).into(holder.binding.optionItem)
         holder.binding.backgroundLayout.isSelected = url == selected
         holder.binding.backgroundLayout.setBackgroundResource(
-            if (url == selected) Drawable2.bg_item_emojimkr else 0
+            if (url == selected) Drawables.bg_item_emojimkr else 0
         )
         holder.binding.root.setOnClickListener {
             selected = if (selected == url) null else url

@@ -42,9 +42,9 @@ import app.sticker.EmojiNameListener
 import app.rate.isActivityAlive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.resourceids.Drawable2
+import app.resourceids.Drawables
 import app.resourceids.Ids
-import app.resourceids.Menu2
+import app.resourceids.Menus
 import app.resourceids.Strings
 import utils.ImageUrlFactory
 import viewmodels.ElementsViewModel
@@ -223,7 +223,7 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-        menuInflater.inflate( Menu2.emoji_toolbar_menu, menu)
+        menuInflater.inflate( Menus.emoji_toolbar_menu, menu)
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
@@ -370,7 +370,7 @@ class EmojiCreateFragment : Fragment(), OptionSelectListener, MenuProvider,
                     .load(url)
                     .apply(
                         RequestOptions().placeholder(
-                            Drawable2.bg_grey_emojimkr
+                            Drawables.bg_grey_emojimkr
                         ).override(512, 512)
                     )
                     .fitCenter()

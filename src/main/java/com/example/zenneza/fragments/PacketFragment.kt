@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.resourceids.Ids
-import app.resourceids.Menu2
+import app.resourceids.Menus
 import app.resourceids.Strings
 import app.rate.SaveResult
 import app.sticker.EmojiLibraryDialog
@@ -161,7 +161,7 @@ class PacketFragment : Fragment(), MenuProvider, EmojiAdapterListener, StickerEm
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-        menuInflater.inflate(Menu2.emoji_toolbar_save_add, menu)
+        menuInflater.inflate(Menus.emoji_toolbar_save_add, menu)
     }
     /* Menu End*/
 

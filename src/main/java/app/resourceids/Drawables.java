@@ -5,7 +5,7 @@ package app.resourceids;
  * constants and callers read them at run time. Each value must match the ID of the resource with
  * that name, or lookups get another drawable.
  */
-public abstract class Drawable2 {
+public abstract class Drawables {
     public static int emoji_ic_round_close = 2131231205;
     public static int emojimkr_back_bg = 2131231208;
     public static int emojimkr_ic_rewarded_blue = 2131231209;
