@@ -87,7 +87,7 @@ class PermissionController(
             return pending.keys.isNotEmpty()
         }
 
-        private fun updateRequestState(permission: PermissionSpec, isPermanent: Boolean) {
+        private fun setDenied(permission: PermissionSpec, isPermanent: Boolean) {
             // Reuses the existing key for the same permission string, so a new spec instance
             // updates that entry instead of adding a duplicate.
             val entry = permissionStates.entries.firstOrNull { it.key.permission == permission.permission }
@@ -177,7 +177,7 @@ class PermissionController(
                 // With a rationale due and rationale not ignored, the request is not launched and
                 // Denied(false) is reported with reason 2.
                 if (permission is RuntimePermission && permission.shouldShowRationale(this)) {
-                    updateRequestState(permission, false)
+                    setDenied(permission, false)
                     onPermissionResult?.invoke(PermissionState.Denied(false))
                     logDenied(permission, false, ignoreRationale, 2)
                     registerObserverIfNeeded(this)
@@ -209,7 +209,7 @@ class PermissionController(
                                 !permission.shouldShowRationale(
                                     this@requestPermission
                                 )
-                            updateRequestState(permission, isPermanentlyDenied)
+                            setDenied(permission, isPermanentlyDenied)
                             onPermissionResult?.invoke(
                                 PermissionState.Denied(
                                     isPermanentlyDenied
@@ -245,7 +245,7 @@ class PermissionController(
                     // A spec without a runtime request cannot be launched here, so it is reported
                     // as permanently denied (reason 5); the resume observer can still pick up a
                     // later grant.
-                    updateRequestState(permission, true)
+                    setDenied(permission, true)
                     onPermissionResult?.invoke(PermissionState.Denied(true))
                     logDenied(permission, true, ignoreRationale, 5)
                     registerObserverIfNeeded(this)
@@ -272,7 +272,7 @@ class PermissionController(
                             val isPermanentlyDenied =
                                 !permission.shouldShowRationale(this@requestPermission)
 
-                            updateRequestState(permission, isPermanentlyDenied)
+                            setDenied(permission, isPermanentlyDenied)
 
                             onPermissionResult?.invoke(PermissionState.Denied(isPermanentlyDenied))
 
@@ -294,7 +294,7 @@ class PermissionController(
                     permission.launchRequest(request)
                 } else {
 
-                    updateRequestState(permission, true)
+                    setDenied(permission, true)
                     onPermissionResult?.invoke(PermissionState.Denied(true))
 
                     logDenied(permission, true, ignoreRationale, 5)
