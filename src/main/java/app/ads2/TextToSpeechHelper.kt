@@ -65,7 +65,7 @@ class TextToSpeechHelper(private val activity: Activity) {
         }
     }
 
-    fun speak(text: String, mTargetLangCode: String) {
+    fun speak(text: String, targetLangCode: String) {
         if (text.isEmpty()) {
             Toast.makeText(activity, StringRes.no_text_here, Toast.LENGTH_SHORT).show()
             return
@@ -81,7 +81,7 @@ class TextToSpeechHelper(private val activity: Activity) {
         }
 
         // A null result (no engine) falls through to speak, which then does nothing.
-        val result = tts?.setLanguage(Locale(mTargetLangCode.trim()))
+        val result = tts?.setLanguage(Locale(targetLangCode.trim()))
         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
             Toast.makeText(
                 activity,
