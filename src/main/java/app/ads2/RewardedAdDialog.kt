@@ -162,7 +162,7 @@ class RewardedAdDialog(
     ) as? AdItem
 
     fun showAd(ad: AdItem) {
-        // UI resetləmə və butonların gizlədilməsi – ad göstərilərkən
+        // Back to the loading state, buttons hidden, while the ad shows.
         binding?.apply {
             btnWatch.visibility = View.GONE
             btnRetry.visibility = View.GONE
