@@ -39,7 +39,7 @@ public abstract class ScrollCaptureSearch {
 
   // Depth-first walk: visible, non-excluded nodes with non-empty window bounds are checked;
   // scrollable ones are reported and searched on their own, the others are searched through.
-  public static final void collectCandidates(SemanticsNode node, int depth, Function1<? super ScrollCaptureCandidate, Unit> function1) {
+  public static final void collectCandidates(SemanticsNode node, int depth, Function1<? super ScrollCaptureCandidate, Unit> onCandidate) {
     // Explicit stack with room for 16 nodes to start; popping from the end makes the walk
     // depth-first, visiting later children first.
     MutableVector pending = new MutableVector(new SemanticsNode[16], 0);
@@ -62,10 +62,10 @@ public abstract class ScrollCaptureSearch {
           if (canScroll(child)) {
             // The callback fires before the nested search, so a parent is reported ahead of its
             // own scrollable descendants.
-            function1.invoke(new ScrollCaptureCandidate(child, depth + 1, bounds, coordinates));
+            onCandidate.invoke(new ScrollCaptureCandidate(child, depth + 1, bounds, coordinates));
             // Recursion starts a fresh stack, so nested candidates get depth one higher than their
             // scrollable parent.
-            collectCandidates(child, depth + 1, function1);
+            collectCandidates(child, depth + 1, onCandidate);
           } else {
             pending.addAll(pending.getSize(), getChildren(child));
           }
@@ -77,11 +77,11 @@ public abstract class ScrollCaptureSearch {
   /**
    * Bit 2 of mask marks depth as left out, which then defaults to 0.
    */
-  public static void collectCandidates$default(SemanticsNode node, int depth, Function1 function1, int mask, Object unused) {
+  public static void collectCandidates$default(SemanticsNode node, int depth, Function1 onCandidate, int mask, Object unused) {
     if ((mask & 2) != 0) {
       depth = 0;
     }
-    collectCandidates(node, depth, function1);
+    collectCandidates(node, depth, onCandidate);
   }
 
   public static final List<SemanticsNode> getChildren(SemanticsNode node) {
