@@ -27,9 +27,9 @@ public abstract class ScrollCaptureSearch {
    * range always gives false.
    */
   public static final boolean canScroll(SemanticsNode node) {
-    Function2 scrollAxis = getScrollAxis(node);
+    Function2 scrollByOffset = getScrollByOffset(node);
     ScrollAxisRange verticalRange = (ScrollAxisRange) SemanticsConfigurationKt.getOrNull(node.getUnmergedConfig$ui_release(), SemanticsProperties.INSTANCE.getVerticalScrollAxisRange());
-    boolean hasScrollAction = scrollAxis != null;
+    boolean hasScrollAction = scrollByOffset != null;
     if (verticalRange == null) {
       return false;
     }
@@ -89,7 +89,7 @@ public abstract class ScrollCaptureSearch {
     return node.getChildren$ui_release(false, false, false);
   }
 
-  public static final Function2 getScrollAxis(SemanticsNode node) {
+  public static final Function2 getScrollByOffset(SemanticsNode node) {
     return (Function2) SemanticsConfigurationKt.getOrNull(node.getUnmergedConfig$ui_release(), SemanticsActions.INSTANCE.getScrollByOffset());
   }
 }
