@@ -15,12 +15,12 @@ object ProcessInfoHelper {
 
     fun createProcessInfoDetails(processName: String, pid: Int = 0,
                                  importance: Int = 0,
-                                 isCurrentProcess: Boolean = false)
+                                 isDefaultProcess: Boolean = false)
     : ProcessDetails = ProcessDetails.builder()
         .setProcessName(processName)
         .setPid(pid)
         .setImportance(importance)
-        .setDefaultProcess(isCurrentProcess)
+        .setDefaultProcess(isDefaultProcess)
         .build()
 
     /**
