@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import app.ads2.DismissSheetDialog
+import app.ads2.NoInternetSheetDialog
 import app.analytics.util.getAnalytics
 import app.core.AppContext
 import com.adapty.Adapty
@@ -110,7 +110,7 @@ class LaunchFlowTest {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         Robolectric.buildActivity(OnboardingActivity::class.java).setup()
         idle()
-        val sheet = ShadowDialog.getLatestDialog() as DismissSheetDialog
+        val sheet = ShadowDialog.getLatestDialog() as NoInternetSheetDialog
         val words = listOf(R.string.internet_connection_required, R.string.internet_connection_required_desc, R.string.ok)
         assertEquals(words.map(context::getString), shownTexts(sheet.binding.cardContent).map { it.text.toString() })
         sheet.binding.btnOk.performClick()

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Bottom sheet that shows the no-internet layout; its only button dismisses it.
  */
-class DismissSheetDialog(activity: Activity) :
+class NoInternetSheetDialog(activity: Activity) :
     BottomSheetDialog(activity, R.style.BottomSheetStyle) {
 
     val binding: NoInternetDialogBinding =
