@@ -387,7 +387,7 @@ public abstract class DaggerAppComponent {
         }
 
         @Override
-        public void injectFavoriteFragmentSaved(
+        public void injectFavoriteFragment(
                 com.eltania.cameratranslate.aitranslate.favorited.FavoriteFragment instance) {
             // no-op
         }

@@ -4,5 +4,5 @@ package com.eltania.cameratranslate.aitranslate.favorited;
  * Injects the fragment's fields.
  */
 public interface FavoriteFragment_GeneratedInjector {
-  void injectFavoriteFragmentSaved(FavoriteFragment instance);
+  void injectFavoriteFragment(FavoriteFragment instance);
 }
