@@ -390,7 +390,7 @@ abstract class OnBoardingActivity : AppCompatActivity() {
      * and first-open / last-open timestamps.
      */
     fun shouldShowOnBoarding(): Boolean {
-        val firstLaunch =
+        val showPages =
             when (RemoteConfigHelper.getString("on_boarding_launch_mode")) {
                 "none" -> false
                 "daily" -> {
@@ -420,7 +420,7 @@ abstract class OnBoardingActivity : AppCompatActivity() {
                 else -> true
             }
         // Any other mode value, including an unset one, shows the onboarding every time.
-        return firstLaunch
+        return showPages
     }
 
     /** Mark first open flag false so onboarding won't show in "once" mode again. */
