@@ -162,7 +162,7 @@ public abstract class DaggerAppComponent {
 
         @Override
         public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
-            return new ViewModelComponentBuilder(appComponentImpl);
+            return new ActivityRetainedComponentBuilder(appComponentImpl);
         }
 
         @Override
@@ -221,29 +221,29 @@ public abstract class DaggerAppComponent {
         }
     }
 
-    // ── ViewModel-level component ─────────────────────────────────────────────
+    // ── ActivityRetained-level component ────────────────────────────────────
 
-    public static final class ViewModelComponentImpl extends ActivityRetainedEntryPoint {
+    public static final class ActivityRetainedComponentImpl extends ActivityRetainedEntryPoint {
 
-        public final ViewModelComponentImpl viewModelComponentImpl;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         public final AppComponentImpl appComponentImpl;
         public ScopedProvider viewModelProvider;
 
-        public ViewModelComponentImpl(AppComponentImpl appComponent,
+        public ActivityRetainedComponentImpl(AppComponentImpl appComponent,
                                       SavedStateHandleHolder savedStateHandleHolder) {
-            this.viewModelComponentImpl = this;
+            this.activityRetainedComponentImpl = this;
             this.appComponentImpl = appComponent;
             initialize(savedStateHandleHolder);
         }
 
         public final void initialize(SavedStateHandleHolder savedStateHandleHolder) {
             viewModelProvider =
-                    DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, viewModelComponentImpl, 0));
+                    DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl, 0));
         }
 
         @Override
         public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
-            return new ActivityComponentBuilder(appComponentImpl, viewModelComponentImpl);
+            return new ActivityComponentBuilder(appComponentImpl, activityRetainedComponentImpl);
         }
 
         @Override
@@ -257,13 +257,13 @@ public abstract class DaggerAppComponent {
         public static final class SwitchingProvider<T> implements ScopedProvider {
 
             public final AppComponentImpl appComponentImpl;
-            public final ViewModelComponentImpl viewModelComponentImpl;
+            public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             public final int id;
 
             public SwitchingProvider(AppComponentImpl appComponentImpl,
-                                     ViewModelComponentImpl viewModelComponentImpl, int id) {
+                                     ActivityRetainedComponentImpl activityRetainedComponentImpl, int id) {
                 this.appComponentImpl = appComponentImpl;
-                this.viewModelComponentImpl = viewModelComponentImpl;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
                 this.id = id;
             }
 
@@ -307,13 +307,13 @@ public abstract class DaggerAppComponent {
 
         public final ActivityComponentImpl activityComponentImpl = this;
         public final AppComponentImpl appComponentImpl;
-        public final ViewModelComponentImpl viewModelComponentImpl;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
         public ActivityComponentImpl(AppComponentImpl appComponent,
-                                     ViewModelComponentImpl viewModelComponent,
+                                     ActivityRetainedComponentImpl activityRetainedComponent,
                                      Activity activity) {
             this.appComponentImpl = appComponent;
-            this.viewModelComponentImpl = viewModelComponent;
+            this.activityRetainedComponentImpl = activityRetainedComponent;
         }
 
         @Override
@@ -338,14 +338,14 @@ public abstract class DaggerAppComponent {
 
         @Override
         public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
-            return new FragmentComponentBuilder(appComponentImpl, viewModelComponentImpl, activityComponentImpl);
+            return new FragmentComponentBuilder(appComponentImpl, activityRetainedComponentImpl, activityComponentImpl);
         }
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     getViewModelMap(),
-                    new ViewModelFactoryComponentBuilder(appComponentImpl, viewModelComponentImpl));
+                    new ViewModelComponentBuilder(appComponentImpl, activityRetainedComponentImpl));
         }
 
         /** Returns a map keyed by the class names of the 4 ViewModels managed by this component. */
@@ -374,15 +374,15 @@ public abstract class DaggerAppComponent {
 
         public final FragmentComponentImpl fragmentComponentImpl = this;
         public final AppComponentImpl appComponentImpl;
-        public final ViewModelComponentImpl viewModelComponentImpl;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         public final ActivityComponentImpl activityComponentImpl;
 
         public FragmentComponentImpl(AppComponentImpl appComponent,
-                                     ViewModelComponentImpl viewModelComponent,
+                                     ActivityRetainedComponentImpl activityRetainedComponent,
                                      ActivityComponentImpl activityComponent,
                                      Fragment fragment) {
             this.appComponentImpl = appComponent;
-            this.viewModelComponentImpl = viewModelComponent;
+            this.activityRetainedComponentImpl = activityRetainedComponent;
             this.activityComponentImpl = activityComponent;
         }
 
@@ -458,13 +458,13 @@ public abstract class DaggerAppComponent {
         }
     }
 
-    // ── ViewModelFactory-level component ─────────────────────────────────────
+    // ── ViewModel-level component ─────────────────────────────────────────────
 
-    public static final class ViewModelFactoryComponentImpl extends ViewModelEntryPoint {
+    public static final class ViewModelComponentImpl extends ViewModelEntryPoint {
 
-        public final ViewModelFactoryComponentImpl viewModelFactoryComponentImpl = this;
+        public final ViewModelComponentImpl viewModelComponentImpl = this;
         public final AppComponentImpl appComponentImpl;
-        public final ViewModelComponentImpl viewModelComponentImpl;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         /**
          * Unlike the app-level providers, these are stored without the DoubleCheck.provider wrapper. Each
          * get() below constructs a new view model.
@@ -474,30 +474,30 @@ public abstract class DaggerAppComponent {
         public ScopedProvider translateViewModelProvider;
         public ScopedProvider conversationViewModelProvider;
 
-        public ViewModelFactoryComponentImpl(
+        public ViewModelComponentImpl(
                 AppComponentImpl appComponent,
-                ViewModelComponentImpl viewModelComponent,
+                ActivityRetainedComponentImpl activityRetainedComponent,
                 SavedStateHandle savedStateHandle,
                 ViewModelLifecycle viewModelLifecycle) {
             this.appComponentImpl = appComponent;
-            this.viewModelComponentImpl = viewModelComponent;
+            this.activityRetainedComponentImpl = activityRetainedComponent;
             initialize(savedStateHandle, viewModelLifecycle);
         }
 
         public final void initialize(SavedStateHandle savedStateHandle,
                                      ViewModelLifecycle viewModelLifecycle) {
             historyViewModelProvider =
-                    new SwitchingProvider<>(appComponentImpl, viewModelComponentImpl,
-                            viewModelFactoryComponentImpl, 0);
+                    new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl,
+                            viewModelComponentImpl, 0);
             favoriteViewModelProvider =
-                    new SwitchingProvider<>(appComponentImpl, viewModelComponentImpl,
-                            viewModelFactoryComponentImpl, 1);
+                    new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl,
+                            viewModelComponentImpl, 1);
             translateViewModelProvider =
-                    new SwitchingProvider<>(appComponentImpl, viewModelComponentImpl,
-                            viewModelFactoryComponentImpl, 2);
+                    new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl,
+                            viewModelComponentImpl, 2);
             conversationViewModelProvider =
-                    new SwitchingProvider<>(appComponentImpl, viewModelComponentImpl,
-                            viewModelFactoryComponentImpl, 3);
+                    new SwitchingProvider<>(appComponentImpl, activityRetainedComponentImpl,
+                            viewModelComponentImpl, 3);
         }
 
         @Override
@@ -528,17 +528,17 @@ public abstract class DaggerAppComponent {
         public static final class SwitchingProvider<T> implements ScopedProvider {
 
             public final AppComponentImpl appComponentImpl;
+            public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
             public final ViewModelComponentImpl viewModelComponentImpl;
-            public final ViewModelFactoryComponentImpl viewModelFactoryComponentImpl;
             public final int id;
 
             public SwitchingProvider(AppComponentImpl appComponentImpl,
+                                     ActivityRetainedComponentImpl activityRetainedComponentImpl,
                                      ViewModelComponentImpl viewModelComponentImpl,
-                                     ViewModelFactoryComponentImpl viewModelFactoryComponentImpl,
                                      int id) {
                 this.appComponentImpl = appComponentImpl;
+                this.activityRetainedComponentImpl = activityRetainedComponentImpl;
                 this.viewModelComponentImpl = viewModelComponentImpl;
-                this.viewModelFactoryComponentImpl = viewModelFactoryComponentImpl;
                 this.id = id;
             }
 
@@ -555,8 +555,8 @@ public abstract class DaggerAppComponent {
                     case 1:
                         // id=1: favoriteClassName: FavoritedViewModel
                         return (T) new FavoritedViewModel(
-                                viewModelFactoryComponentImpl.observeFavoritesUseCase(),
-                                viewModelFactoryComponentImpl.saveRecordUseCase());
+                                viewModelComponentImpl.observeFavoritesUseCase(),
+                                viewModelComponentImpl.saveRecordUseCase());
 
                     case 2:
                         // id=2: translateClassName: TranslateViewModel
@@ -602,18 +602,18 @@ public abstract class DaggerAppComponent {
 
     // ── Builders ──────────────────────────────────────────────────────────────
 
-    // Builder tree — root → ViewModel → Activity → Fragment / ViewModelFactory; root → Service
+    // Builder tree — root → ActivityRetained → Activity → Fragment / ViewModel; root → Service
 
     public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
         public final AppComponentImpl appComponentImpl;
-        public final ViewModelComponentImpl viewModelComponentImpl;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         public Activity activity;
 
         public ActivityComponentBuilder(AppComponentImpl appComponent,
-                                        ViewModelComponentImpl viewModelComponent) {
+                                        ActivityRetainedComponentImpl activityRetainedComponent) {
             this.appComponentImpl = appComponent;
-            this.viewModelComponentImpl = viewModelComponent;
+            this.activityRetainedComponentImpl = activityRetainedComponent;
         }
 
         @Override
@@ -629,21 +629,21 @@ public abstract class DaggerAppComponent {
         @Override
         public ActivityEntryPoint build() {
             Preconditions.checkBuilderRequirement(activity, Activity.class);
-            return new ActivityComponentImpl(appComponentImpl, viewModelComponentImpl, activity);
+            return new ActivityComponentImpl(appComponentImpl, activityRetainedComponentImpl, activity);
         }
     }
 
-    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+    public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 
         public final AppComponentImpl appComponentImpl;
         public SavedStateHandleHolder savedStateHandleHolder;
 
-        public ViewModelComponentBuilder(AppComponentImpl appComponent) {
+        public ActivityRetainedComponentBuilder(AppComponentImpl appComponent) {
             this.appComponentImpl = appComponent;
         }
 
         @Override
-        public ViewModelComponentBuilder savedStateHandleHolder(SavedStateHandleHolder config) {
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder config) {
             savedStateHandleHolder = Preconditions.checkNotNull(config);
             return this;
         }
@@ -651,7 +651,7 @@ public abstract class DaggerAppComponent {
         @Override
         public ActivityRetainedEntryPoint build() {
             Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
-            return new ViewModelComponentImpl(appComponentImpl, savedStateHandleHolder);
+            return new ActivityRetainedComponentImpl(appComponentImpl, savedStateHandleHolder);
         }
     }
 
@@ -680,15 +680,15 @@ public abstract class DaggerAppComponent {
     public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
         public final AppComponentImpl appComponentImpl;
-        public final ViewModelComponentImpl viewModelComponentImpl;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         public final ActivityComponentImpl activityComponentImpl;
         public Fragment fragment;
 
         public FragmentComponentBuilder(AppComponentImpl appComponent,
-                                        ViewModelComponentImpl viewModelComponent,
+                                        ActivityRetainedComponentImpl activityRetainedComponent,
                                         ActivityComponentImpl activityComponent) {
             this.appComponentImpl = appComponent;
-            this.viewModelComponentImpl = viewModelComponent;
+            this.activityRetainedComponentImpl = activityRetainedComponent;
             this.activityComponentImpl = activityComponent;
         }
 
@@ -706,31 +706,31 @@ public abstract class DaggerAppComponent {
         public FragmentEntryPoint build() {
             Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentComponentImpl(
-                    appComponentImpl, viewModelComponentImpl, activityComponentImpl, fragment);
+                    appComponentImpl, activityRetainedComponentImpl, activityComponentImpl, fragment);
         }
     }
 
-    public static final class ViewModelFactoryComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
         public final AppComponentImpl appComponentImpl;
-        public final ViewModelComponentImpl viewModelComponentImpl;
+        public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         public SavedStateHandle savedStateHandle;
         public ViewModelLifecycle viewModelLifecycle;
 
-        public ViewModelFactoryComponentBuilder(AppComponentImpl appComponent,
-                                                ViewModelComponentImpl viewModelComponent) {
+        public ViewModelComponentBuilder(AppComponentImpl appComponent,
+                                                ActivityRetainedComponentImpl activityRetainedComponent) {
             this.appComponentImpl = appComponent;
-            this.viewModelComponentImpl = viewModelComponent;
+            this.activityRetainedComponentImpl = activityRetainedComponent;
         }
 
         @Override
-        public ViewModelFactoryComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
             savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
 
         @Override
-        public ViewModelFactoryComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
             viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
             return this;
         }
@@ -743,8 +743,8 @@ public abstract class DaggerAppComponent {
         public ViewModelEntryPoint build() {
             Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
             Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-            return new ViewModelFactoryComponentImpl(
-                    appComponentImpl, viewModelComponentImpl,
+            return new ViewModelComponentImpl(
+                    appComponentImpl, activityRetainedComponentImpl,
                     savedStateHandle, viewModelLifecycle);
         }
     }
