@@ -46,7 +46,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
     abstract fun getAppOpenAd(): AppOpenAd?
     protected abstract fun isAdEnabled(): Boolean
     protected abstract fun getSplashView(): View
-    private val adManager: AdConfig by lazy { AdConfigProvider.get() }
+    private val adConfig: AdConfig by lazy { AdConfigProvider.get() }
     open fun getBackgroundColorRes() = android.R.color.white
     protected abstract fun getAnimatorDuration(): Long
     protected abstract fun setSplashProgress(value: Int)
@@ -179,14 +179,14 @@ abstract class BaseSplashActivity : AppCompatActivity() {
                 }
             }
 
-            adManager.initAdMost(this@BaseSplashActivity) {}
+            adConfig.initAdMost(this@BaseSplashActivity) {}
             val delayJob = async {
                 delay(getDelayMillis())
                 // Resumes at once, so this job completes right after getDelayMillis(); with the
                 // default of 0 it finishes almost immediately.
                 suspendCoroutine<Unit> { continuation -> continuation.resume(Unit) }
             }
-            adManager.tryNetworkInit(this@BaseSplashActivity)
+            adConfig.tryNetworkInit(this@BaseSplashActivity)
 
             // The minimum splash delay is only awaited when no app-open ad will be shown
             if (CoreSharedPreferences.purchaseIsActive) {
@@ -211,7 +211,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             // initialize.
             launch {
                 val from = Date()
-                adManager.awaitAdNetwork()
+                adConfig.awaitAdNetwork()
                 logTimingEvent("AD_NETWORK_INT", from)
             }
 
