@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import common.InternetDialog
 import model.LanguageItem
-import model.ModelStatus as TranslateMode
+import model.ModelStatus
 
 class LanguageListBinder(
     private val recyclerView: RecyclerView,
@@ -25,7 +25,7 @@ class LanguageListBinder(
                 { _, languageCode ->
                     activity.lifecycleScope.launch {
                         // update status
-                        activity.translateViewModel.updateModelStatus(activity, languageCode, TranslateMode.DOWNLOADING.ordinal)
+                        activity.translateViewModel.updateModelStatus(activity, languageCode, ModelStatus.DOWNLOADING.ordinal)
                         activity.languageViewModel.downloadModel(languageCode)
                     }
                 },

@@ -1,6 +1,6 @@
 package com.example.translateall
 
-import model.ModelStatus as TranslateMode
+import model.ModelStatus
 
 /**
  * Marks the code as local, then refreshes the local list so the change shows.
@@ -9,6 +9,6 @@ suspend fun localModeCoroutine(
   activity: TranslateAllMainActivity,
   code: String
 ) {
-  activity.translateViewModel.updateModelStatus(activity, code, TranslateMode.LOCAL.ordinal)
+  activity.translateViewModel.updateModelStatus(activity, code, ModelStatus.LOCAL.ordinal)
   activity.translateViewModel.refreshLanguageList(activity, activity.languageType)
 }

@@ -1,6 +1,6 @@
 package com.example.translateall
 
-import model.ModelStatus as TranslateMode
+import model.ModelStatus
 import viewmodel.LanguageViewModel
 
 /**
@@ -10,6 +10,6 @@ suspend fun remoteModeCoroutine(
   activity: TranslateAllMainActivity,
   sel: LanguageViewModel.LanguageModel
 ) {
-  activity.translateViewModel.updateModelStatus(activity, sel.code, TranslateMode.REMOTE.ordinal)
+  activity.translateViewModel.updateModelStatus(activity, sel.code, ModelStatus.REMOTE.ordinal)
   activity.translateViewModel.setLanguageInitialized(activity, true)
 }
